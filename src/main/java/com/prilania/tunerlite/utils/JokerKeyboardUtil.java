@@ -1,0 +1,48 @@
+package com.prilania.tunerlite.utils;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.InputType;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import java.lang.reflect.Method;
+
+/**
+ * 软键盘显示与隐藏
+ */
+public class JokerKeyboardUtil {
+    // 隐藏系统键盘
+    public static void hideSoftInput(EditText editText) {
+        Method setShowSoftInputOnFocus;
+        String methodFun = null;
+        // From API 16 the public name is used; the older name is tried on API 14–15.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            methodFun = "setShowSoftInputOnFocus";
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            methodFun = "setSoftInputShownOnFocus";
+        }
+        // Below API 14 there is no such method, so input type is cleared instead, which also stops
+        // text entry.
+        if (methodFun == null) {
+            editText.setInputType(InputType.TYPE_NULL);
+        } else {
+            try {
+                setShowSoftInputOnFocus = EditText.class.getMethod(methodFun, boolean.class);
+                setShowSoftInputOnFocus.setAccessible(true);
+                setShowSoftInputOnFocus.invoke(editText, false);
+            } catch (Exception e) {
+                // Any reflection failure falls back to clearing the input type.
+                editText.setInputType(InputType.TYPE_NULL);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // 弹出系统键盘
+    public static void showSoftInput(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Flag 0 requests an explicit show.
+        imm.showSoftInput(editText, 0);
+    }
+}

@@ -1,0 +1,64 @@
+package com.prilania.tunerlite.widget.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Holds a bitmap handed to setImageBitmap until the next layout, then shows a scaled copy.
+ */
+public class FullScreenImageView extends AppCompatImageView {
+    public static final String TAG = FullScreenImageView.class.getSimpleName();
+
+
+    private boolean mLock;
+    private Bitmap mBitmap;
+
+    public FullScreenImageView(Context context) {
+        this(context, null);
+    }
+    public FullScreenImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FullScreenImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+
+        if (mBitmap!=null && mLock) {
+            mLock = false;
+
+            float dw = getWidth() ;
+            float dh = getHeight() ;
+
+            float bitW = mBitmap.getWidth();
+            float bitH = mBitmap.getHeight();
+
+            // The view width is divided by the bitmap height and the view height by the bitmap
+            // width, so the factors match the view only when the bitmap is square.
+            float x = dw / bitH;
+            float y = dh / bitW;
+
+            Matrix matrix = new Matrix();
+            matrix.postScale(x, y);
+            // The parent setter is called directly so that the override does not store the result
+            // again and lock.
+            super.setImageBitmap(Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));
+        }
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        mBitmap = bm;
+        // Nothing is shown until a layout pass runs with the lock set.
+        mLock = true;
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.sollevik.edit;
+
+/**
+ * Resource IDs for the animation files packaged with the app. Each value follows the Android
+ * 0xPPTTEEEE layout: package byte, type byte, then a 16-bit entry index, so every constant here
+ * shares the same upper 16 bits and differs only in the low entry index.
+ */
+public final class R$anim {
+  /**
+   * Entry index 0 of this type; the next constants count upward by one in the order the build tool
+   * assigned them.
+   */
+  public static final int abc_fade_in = 2130771968;
+
+  public static final int abc_fade_out = 2130771969;
+
+  public static final int abc_grow_fade_in_from_bottom = 2130771970;
+
+  public static final int abc_popup_enter = 2130771971;
+
+  public static final int abc_popup_exit = 2130771972;
+
+  public static final int abc_shrink_fade_out_from_bottom = 2130771973;
+
+  public static final int abc_slide_in_bottom = 2130771974;
+
+  public static final int abc_slide_in_top = 2130771975;
+
+  public static final int abc_slide_out_bottom = 2130771976;
+
+  public static final int abc_slide_out_top = 2130771977;
+
+  public static final int abc_tooltip_enter = 2130771978;
+
+  public static final int abc_tooltip_exit = 2130771979;
+
+  /**
+   * The value jumps from ...979 to ...982, so entry indexes 11 and 12 of this type have no field
+   * in this class. Code must not assume the constants form an unbroken run.
+   */
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130771982;
+
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130771983;
+
+  public static final int btn_checkbox_to_checked_icon_null_animation = 2130771984;
+
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130771985;
+
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 2130771986;
+
+  public static final int btn_checkbox_to_unchecked_icon_null_animation = 2130771987;
+
+  public static final int btn_radio_to_off_mtrl_dot_group_animation = 2130771988;
+
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 2130771989;
+
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130771990;
+
+  public static final int btn_radio_to_on_mtrl_dot_group_animation = 2130771991;
+
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 2130771992;
+
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130771993;
+
+  public static final int bullet_bottom_dialog_enter = 2130771994;
+
+  public static final int bullet_bottom_dialog_exit = 2130771995;
+
+  public static final int cj_pay_activity_add_in_animation = 2130771996;
+
+  public static final int cj_pay_activity_fade_in_animation = 2130771997;
+
+  public static final int cj_pay_activity_fade_out_animation = 2130771998;
+
+  public static final int cj_pay_activity_remove_out_animation = 2130771999;
+
+  /**
+   * Interpolator resources sit in the same ID range as the animations because they are kept in the
+   * same resource directory. They are passed where an interpolator is expected, not played as an
+   * animation.
+   */
+  public static final int cj_pay_expo_easeout_interpolator = 2130772000;
+
+  public static final int cj_pay_fragment_down_out_animation = 2130772001;
+
+  public static final int cj_pay_fragment_up_in_animation = 2130772002;
+
+  public static final int cj_pay_quadratic_easein_interpolator = 2130772003;
+
+  public static final int cj_pay_slide_in_from_bottom_with_bezier = 2130772004;
+
+  public static final int cj_pay_slide_out_to_bottom_with_bezier = 2130772005;
+
+  public static final int cj_pay_slide_right_in = 2130772006;
+
+  public static final int design_bottom_sheet_slide_in = 2130772007;
+
+  public static final int design_bottom_sheet_slide_out = 2130772008;
+
+  public static final int design_snackbar_in = 2130772009;
+
+  public static final int design_snackbar_out = 2130772010;
+
+  public static final int dialog_in_anim = 2130772011;
+
+  public static final int dialog_out_anim = 2130772012;
+
+  public static final int ec_alpha_in = 2130772013;
+
+  public static final int ec_alpha_out = 2130772014;
+
+  public static final int ec_base_enter = 2130772015;
+
+  public static final int ec_base_exit = 2130772016;
+
+  public static final int ec_bottom_in = 2130772017;
+
+  public static final int ec_bottom_out = 2130772018;
+
+  public static final int ec_commerce_activity_in = 2130772019;
+
+  public static final int ec_commerce_activity_out = 2130772020;
+
+  public static final int ec_commerce_pre_out = 2130772021;
+
+  public static final int ec_pop_bottom_in = 2130772022;
+
+  public static final int ec_pop_bottom_out = 2130772023;
+
+  public static final int ec_pop_slide_in = 2130772024;
+
+  public static final int ec_pop_slide_out = 2130772025;
+
+  public static final int ec_slide_in = 2130772026;
+
+  public static final int ec_slide_out = 2130772027;
+
+  public static final int ec_zoom_in = 2130772028;
+
+  public static final int ec_zoom_out = 2130772029;
+
+  /**
+   * The values are generated by the build. Writing one of these numbers into code or saved data by
+   * hand ties that code to a single build, because adding or removing a resource can shift every
+   * later index.
+   */
+  public static final int fragment_fast_out_extra_slow_in = 2130772030;
+
+  public static final int mtrl_bottom_sheet_slide_in = 2130772031;
+
+  public static final int mtrl_bottom_sheet_slide_out = 2130772032;
+
+  public static final int mtrl_card_lowers_interpolator = 2130772033;
+
+  public static final int pop_hide = 2130772034;
+
+  public static final int pop_show = 2130772035;
+
+  public static final int shopping_popup_fade_in = 2130772036;
+
+  public static final int shopping_popup_fade_out = 2130772037;
+
+  public static final int ttlive_alpha_in = 2130772038;
+
+  public static final int ttlive_alpha_out = 2130772039;
+
+  public static final int ttlive_dialog_popup_enter = 2130772040;
+
+  public static final int ttlive_dialog_popup_exit = 2130772041;
+
+  public static final int ttlive_popup_enter = 2130772042;
+
+  public static final int ttlive_popup_exit = 2130772043;
+
+  public static final int ttlive_slide_in_bottom = 2130772044;
+
+  public static final int ttlive_slide_in_bottom_fast = 2130772045;
+
+  public static final int ttlive_slide_in_bottom_normal = 2130772046;
+
+  public static final int ttlive_slide_in_left = 2130772047;
+
+  public static final int ttlive_slide_in_right = 2130772048;
+
+  public static final int ttlive_slide_in_top = 2130772049;
+
+  public static final int ttlive_slide_out_bottom = 2130772050;
+
+  public static final int ttlive_slide_out_bottom_fast = 2130772051;
+
+  public static final int ttlive_slide_out_bottom_normal = 2130772052;
+
+  public static final int ttlive_slide_out_left = 2130772053;
+
+  public static final int ttlive_slide_out_right = 2130772054;
+
+  public static final int ttlive_slide_out_top = 2130772055;
+
+  /**
+   * The private constructor blocks instances; the class only holds constants.
+   */
+  private R$anim() {}
+}
