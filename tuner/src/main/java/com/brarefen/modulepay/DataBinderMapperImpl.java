@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_pay_notice, LAYOUT_ACTIVITYPAYNOTICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_vip, LAYOUT_ACTIVITYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_notice, LAYOUT_ACTIVITYPAYNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
   }
 
   @Override
@@ -114,8 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(2);
 
     static {
-      nameToLayoutId.put("layout/activity_pay_notice_0", R$layout.activity_pay_notice);
-      nameToLayoutId.put("layout/activity_vip_0", R$layout.activity_vip);
+      nameToLayoutId.put("layout/activity_pay_notice_0", R.layout.activity_pay_notice);
+      nameToLayoutId.put("layout/activity_vip_0", R.layout.activity_vip);
     }
   }
 }

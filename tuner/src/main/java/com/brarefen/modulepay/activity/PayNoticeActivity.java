@@ -8,7 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
-import com.brarefen.modulepay.R$layout;
+import com.brarefen.modulepay.R;
 import com.brarefen.modulepay.databinding.ActivityPayNoticeBinding;
 
 public class PayNoticeActivity extends WrapperBaseActivity<ActivityPayNoticeBinding, BasePresenter> {
@@ -72,6 +72,6 @@ public class PayNoticeActivity extends WrapperBaseActivity<ActivityPayNoticeBind
         super.onCreate(savedInstanceState);
         // The layout is set after super.onCreate, so the base class is expected to inflate it at
         // this point.
-        setDataBindingLayout(R$layout.activity_pay_notice);
+        setDataBindingLayout(R.layout.activity_pay_notice);
     }
 }

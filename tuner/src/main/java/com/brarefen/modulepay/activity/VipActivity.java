@@ -15,8 +15,7 @@ import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.utils.AppConfig;
 import com.brarefen.common.utils.EventTracker;
 import com.brarefen.common.utils.ToastUtils2;
-import com.brarefen.modulepay.R$id;
-import com.brarefen.modulepay.R$layout;
+import com.brarefen.modulepay.R;
 import com.brarefen.modulepay.adapter.AppProductAdapter;
 import com.brarefen.modulepay.bean.ProductInfo;
 import com.brarefen.modulepay.utils.PayActions;
@@ -48,7 +47,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDataBindingLayout(R$layout.activity_vip);
+        setDataBindingLayout(R.layout.activity_vip);
     }
 
     @Override
@@ -89,13 +88,13 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     @Override
     public void onClickCallback(View view) {
         int vId = view.getId();
-        if (vId == R$id.tvAliPay) {
+        if (vId == R.id.tvAliPay) {
             // Pay type 0 comes from the tvAliPay button and 1 from tvWxPay. These values go
             // straight to requestPrePayId.
             startPay(0);
-        } else if (vId == R$id.tvWxPay) {
+        } else if (vId == R.id.tvWxPay) {
             startPay(1);
-        } else if (vId == R$id.tvPayDetail) {
+        } else if (vId == R.id.tvPayDetail) {
             //购买须知
             PayNoticeActivity.startActivity(this, AppConfig.appName, AppConfig.companyName);
         }
@@ -112,7 +111,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
             user.refreshInfo();
             throw null;
         }
-        adapter = new AppProductAdapter(this, null, R$layout.app_product_item);
+        adapter = new AppProductAdapter(this, null, R.layout.app_product_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvPayProduct.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -211,14 +210,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     public void createOrderIdFinish(boolean isSuccess) {
         hideLoadingDialog();
         if (!isSuccess) {
-            ToastUtils2.showToast("创建订单失败");
+            ToastUtils2.show("创建订单失败");
         }
     }
 
     @Override
     public void tokenFaild() {
         hideLoadingDialog();
-        ToastUtils2.showToast("token失效，请重新登录");
+        ToastUtils2.show("token失效，请重新登录");
     }
 
     /*商品排序*/
@@ -256,13 +255,13 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     @Override
     public void PayStatus(boolean status) {
         if (status) {
-            ToastUtils2.showToast("支付成功");
+            ToastUtils2.show("支付成功");
             showLoadingDialog();
             // The activity re-queries pay info after success. refreshPayInfo then hides the dialog
             // and finishes.
             presenter.queryPayInfo(VipActivity.this);
         } else {
-            ToastUtils2.showToast("支付失败");
+            ToastUtils2.show("支付失败");
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.guitar.BowstringLineView;
-import com.example.guitar.R$layout;
+import com.example.guitar.R;
 
 /**
  * Binding for the view_guitar layout. Each public field is a view from that layout, and the
@@ -106,7 +106,7 @@ public abstract class ViewGuitarBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The null root and false attach flag mean the caller must add getRoot() to a view hierarchy
     // itself.
-    return ViewDataBinding.<ViewGuitarBinding>inflateInternal(inflater, R$layout.view_guitar, null, false, bindingComponent);
+    return ViewDataBinding.<ViewGuitarBinding>inflateInternal(inflater, R.layout.view_guitar, null, false, bindingComponent);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class ViewGuitarBinding extends ViewDataBinding {
   public static ViewGuitarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // If attachToRoot is true, root must be non-null, as with LayoutInflater.
-    return ViewDataBinding.<ViewGuitarBinding>inflateInternal(inflater, R$layout.view_guitar, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ViewGuitarBinding>inflateInternal(inflater, R.layout.view_guitar, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class ViewGuitarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewGuitarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ViewGuitarBinding)bind(bindingComponent, view, R$layout.view_guitar);
+    return (ViewGuitarBinding)bind(bindingComponent, view, R.layout.view_guitar);
   }
 }

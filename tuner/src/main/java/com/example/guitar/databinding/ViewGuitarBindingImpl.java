@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.example.guitar.R$id;
+import com.example.guitar.R;
 
 public class ViewGuitarBindingImpl extends ViewGuitarBinding {
 
@@ -20,21 +20,21 @@ public class ViewGuitarBindingImpl extends ViewGuitarBinding {
         // Each value is the slot in the bindings array that the superclass constructor reads. Slot
         // 0 is reserved for the root ConstraintLayout. Changing a number here means changing the
         // matching bindings[...] index below.
-        sViewsWithIds.put(R$id.v_guitar_bg, 1);
-        sViewsWithIds.put(R$id.layout_bowstring, 2);
-        sViewsWithIds.put(R$id.bowstring_6, 3);
-        sViewsWithIds.put(R$id.bowstring_5, 4);
-        sViewsWithIds.put(R$id.bowstring_4, 5);
-        sViewsWithIds.put(R$id.bowstring_3, 6);
-        sViewsWithIds.put(R$id.bowstring_2, 7);
-        sViewsWithIds.put(R$id.bowstring_1, 8);
-        sViewsWithIds.put(R$id.iv_bg_left, 9);
-        sViewsWithIds.put(R$id.iv_bg_right, 10);
-        sViewsWithIds.put(R$id.iv_bg_top, 11);
-        sViewsWithIds.put(R$id.v_line_1, 12);
-        sViewsWithIds.put(R$id.v_line_2, 13);
-        sViewsWithIds.put(R$id.v_line_3, 14);
-        sViewsWithIds.put(R$id.v_line_4, 15);
+        sViewsWithIds.put(R.id.v_guitar_bg, 1);
+        sViewsWithIds.put(R.id.layout_bowstring, 2);
+        sViewsWithIds.put(R.id.bowstring_6, 3);
+        sViewsWithIds.put(R.id.bowstring_5, 4);
+        sViewsWithIds.put(R.id.bowstring_4, 5);
+        sViewsWithIds.put(R.id.bowstring_3, 6);
+        sViewsWithIds.put(R.id.bowstring_2, 7);
+        sViewsWithIds.put(R.id.bowstring_1, 8);
+        sViewsWithIds.put(R.id.iv_bg_left, 9);
+        sViewsWithIds.put(R.id.iv_bg_right, 10);
+        sViewsWithIds.put(R.id.iv_bg_top, 11);
+        sViewsWithIds.put(R.id.v_line_1, 12);
+        sViewsWithIds.put(R.id.v_line_2, 13);
+        sViewsWithIds.put(R.id.v_line_3, 14);
+        sViewsWithIds.put(R.id.v_line_4, 15);
     }
     // views
     @NonNull

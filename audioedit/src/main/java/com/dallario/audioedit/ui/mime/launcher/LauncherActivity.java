@@ -144,12 +144,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void showPermissionsDialog() {
         // The dialog callbacks open the agreement or privacy page, or report the user's decision
         // to the application.
-        Dialog dialog = new PermissionsDialog(this, new PermissionsDialog.Callback() {
+        Dialog dialog = new PermissionsDialog(this, new PermissionsDialog.PermissionCallback() {
 
             @Override
-            public void onAgreementClick() {
+            public void onShowAgreement() {
                 Intent intentUserPrivacyOrAgreementAct = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intentUserPrivacyOrAgreementAct.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
+                intentUserPrivacyOrAgreementAct.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
                 intentUserPrivacyOrAgreementAct.putExtra("replayCompanyName", "示例企业");
                 intentUserPrivacyOrAgreementAct.putExtra("replayAppName", "极乐");
                 startActivity(intentUserPrivacyOrAgreementAct);
@@ -158,14 +158,14 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onDisagree() {
-                VTBApplication.getInstance().onUserDisagreed();
+                VTBApplication.getInstance().exitApp();
             }
 
             @Override
-            public void onPrivacyClick() {
+            public void onShowPrivacy() {
 
                 Intent intentUserPrivacyOrAgreementAct = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intentUserPrivacyOrAgreementAct.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
+                intentUserPrivacyOrAgreementAct.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
                 intentUserPrivacyOrAgreementAct.putExtra("replayCompanyName", "示例企业");
                 intentUserPrivacyOrAgreementAct.putExtra("replayAppName", "极乐");
                 intentUserPrivacyOrAgreementAct.putExtra("channelType", App.channel);
@@ -177,7 +177,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             // dialog again on the next launch.
             @Override
             public void onAgree() {
-                VTBApplication.getInstance().onUserAgreed();
+                VTBApplication.getInstance().onAgreed();
                 DbUtils.copyTable(mContext);
                 presenter.proceed();
                 AgreementPrefs.setAgreed(LauncherActivity.this, true);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dallario.audioedit.databinding.ActivityMainBinding;
-import com.dallario.audioedit.ui.adapter.MainPager2Adapter;
+import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.dallario.audioedit.ui.mime.main.fra.MyMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.OneMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.ThreeMainFragment;

@@ -16,7 +16,7 @@ import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.VTBApplication;
-import com.brarefen.common.util.ToastUtils2;
+import com.brarefen.common.utils.ToastUtils2;
 import com.prilania.tunerlite.dao.DatabaseManager;
 import com.prilania.tunerlite.databinding.ActivityChordBinding;
 import com.prilania.tunerlite.entitys.ChordEntity;

@@ -109,7 +109,7 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
                 } else {
                     // When not logged in, the practice screen opens straight after login succeeds,
                     // without the paid check that the logged-in branch applies.
-                    LoginHelper.getInstance().request(ChordPracticeCourseActivity.this, new LoginHelper.LoginCallback() {
+                    LoginHelper.getInstance().login(ChordPracticeCourseActivity.this, new LoginHelper.LoginCallback() {
                         @Override
                         public void onSuccess() {
                             Intent intent = new Intent(mContext, ChordPracticeActivity.class);

@@ -95,7 +95,7 @@ public class ListeningPracticeCourseActivity extends BaseActivity<ActivityListen
                 if (!PayUtils.isPayEnabled()) {
                     LoginHelper.getInstance().login(ListeningPracticeCourseActivity.this, new LoginHelper.LoginCallback() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void onSuccess() {
                             Intent intent = new Intent(mContext, ListeningPracticeActivity.class);
                             intent.putExtra("course", bean);
                             startActivity(intent);

@@ -128,7 +128,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                 } else {
                     LoginHelper.getInstance().login(this, new LoginHelper.LoginCallback() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void onSuccess() {
                             save();
                         }
                     });

@@ -148,9 +148,9 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
                             finishWithSelection(musicChordEntity);
                         }
                     } else {
-                        LoginHelper.getInstance().checkLogin(GuitarMusicActivity.this, new LoginHelper.LoginCallback() {
+                        LoginHelper.getInstance().login(GuitarMusicActivity.this, new LoginHelper.LoginCallback() {
                             @Override
-                            public void onLoggedIn() {
+                            public void onSuccess() {
                                 finishWithSelection(musicChordEntity);
                             }
                         });
@@ -158,9 +158,9 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
                 }
             }
         });
-        adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<MusicChordEntity>() {
+        adapter.setButtonClickListener(new BaseRecylerAdapter.OnItemClickListener<MusicChordEntity>() {
             @Override
-            public void onButtonClick(View view, int position, MusicChordEntity musicChordEntity) {
+            public void onItemClick(View view, int position, MusicChordEntity musicChordEntity) {
                 if (view.getId() == R.id.iv_right) {
                     showMoreDialog(musicChordEntity);
                 }

@@ -153,7 +153,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void start() {
         LoginHelper.getInstance().showSplash(this, binding.container, new LoginHelper.LoginCallback() {
             @Override
-            public void onFinished() {
+            public void onSuccess() {
                 // finish() removes the launcher, so Back from the main screen does not return to
                 // it.
                 Intent it = new Intent(mContext, MainActivity.class);

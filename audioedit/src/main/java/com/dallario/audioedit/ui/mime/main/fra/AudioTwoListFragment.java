@@ -221,10 +221,10 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
             }
         });
 
-        adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<AudioInfo>() {
+        adapter.setButtonClickListener(new BaseRecylerAdapter.OnItemClickListener<AudioInfo>() {
 
             @Override
-            public void onButtonClick(View view, int position, AudioInfo item) {
+            public void onItemClick(View view, int position, AudioInfo item) {
                 // iv_more records the position, which onDelete and onReanem use later; the other
                 // buttons do not record a position.
                 if (view.getId() == R.id.iv_more) {

@@ -54,7 +54,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel
                 // The privacy screen also receives the channel and privacy URL from App. The
                 // agreement screen below gets only the type and the two names.
                 Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.DocType.privacy.name());
+                intent1.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
                 intent1.putExtra("replayCompanyName", "示例工作室");
                 intent1.putExtra("replayAppName", "极乐");
                 intent1.putExtra("channelType", App.channel);
@@ -63,7 +63,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel
                 break;
             case R.id.ll_mine_tiaokuan:
                 Intent intent2 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent2.putExtra("type", UserPrivacyOrAgreementActivity.DocType.agreement.name());
+                intent2.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
                 intent2.putExtra("replayCompanyName", "示例工作室");
                 intent2.putExtra("replayAppName", "极乐");
                 startActivity(intent2);

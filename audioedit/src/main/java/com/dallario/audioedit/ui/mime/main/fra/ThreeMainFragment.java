@@ -63,7 +63,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
 
         binding.setOnClickListener(this::onClickCallback);
         // Tapping a kind opens SongActivity with the kind string passed under the "kind" extra.
-        kindAdapder.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<String>() {
+        kindAdapder.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<String>() {
 
             @Override
             public void onItemClick(View view, int position, String s) {
@@ -74,7 +74,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
         });
 
         // Tapping a recommended song opens SongLrcActivity, keyed by the song id under "songId".
-        songAdapter.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<SongEntity>() {
+        songAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<SongEntity>() {
 
             @Override
             public void onItemClick(View view, int position, SongEntity s) {

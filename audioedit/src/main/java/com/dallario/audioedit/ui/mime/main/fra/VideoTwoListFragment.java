@@ -73,15 +73,15 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     @Override
     public void bindEvent() {
 
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<VideoListEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<VideoListEntity>() {
             @Override
             public void onItemClick(View view, int position, VideoListEntity type) {
                 VideoShowActivity.startActivity(mContext, type.getUrl(), "");
             }
         });
-        adapter.setButtonClickListener(new BaseRecylerAdapter.ButtonClickListener<VideoListEntity>() {
+        adapter.setButtonClickListener(new BaseRecylerAdapter.OnItemClickListener<VideoListEntity>() {
             @Override
-            public void onButtonClick(View view, int position, VideoListEntity data) {
+            public void onItemClick(View view, int position, VideoListEntity data) {
                 // Only the iv_se button opens the options dialog; other button ids are ignored.
                 if (view.getId() == R.id.iv_se) {
                     currentPosition = position;

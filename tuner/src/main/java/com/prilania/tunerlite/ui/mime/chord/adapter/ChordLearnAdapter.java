@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ChordLearnAdapter extends BaseRecylerAdapter<ChordEntity> {
     private Context context;
-    private ButtonClickListener<ChordEntity> buttonClickListener;
+    private OnButtonClickListener<ChordEntity> buttonClickListener;
     private LocationListener layoutListener;
     public interface LocationListener{
         void onLocationReady(int[] location,int Height);
@@ -57,7 +57,7 @@ public class ChordLearnAdapter extends BaseRecylerAdapter<ChordEntity> {
      * 事件点击回调
      * @param listener
      */
-    public void setButtonClickListener(ButtonClickListener<ChordEntity> listener){
+    public void setButtonClickListener(OnButtonClickListener<ChordEntity> listener){
         this.buttonClickListener = listener;
 
     }

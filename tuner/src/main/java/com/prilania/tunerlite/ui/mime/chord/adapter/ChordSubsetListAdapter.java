@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ChordSubsetListAdapter extends BaseRecylerAdapter<Chord> {
     private Context context;
-    private ButtonClickListener<Chord> buttonClickListener;
+    private OnButtonClickListener<Chord> buttonClickListener;
 
     public ChordSubsetListAdapter(Context context, List<Chord> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -33,7 +33,7 @@ public class ChordSubsetListAdapter extends BaseRecylerAdapter<Chord> {
      * 事件点击回调
      * @param listener
      */
-    public void setButtonClickListener(ButtonClickListener<Chord> listener){
+    public void setButtonClickListener(OnButtonClickListener<Chord> listener){
         this.buttonClickListener = listener;
 
     }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ChordViewAdapter extends BaseRecylerAdapter<ChordEntity> {
     private Context context;
-    private ButtonClickListener<ChordEntity> buttonClickListener;
+    private OnButtonClickListener<ChordEntity> buttonClickListener;
     private LayoutListener layoutListener;
     public interface LayoutListener{
         void onLocationReady(int[] location,int measuredHeight);
@@ -73,7 +73,7 @@ public class ChordViewAdapter extends BaseRecylerAdapter<ChordEntity> {
      * 事件点击回调
      * @param listener
      */
-    public void setButtonClickListener(ButtonClickListener<ChordEntity> listener){
+    public void setButtonClickListener(OnButtonClickListener<ChordEntity> listener){
         this.buttonClickListener = listener;
 
     }

@@ -73,9 +73,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             // current target tone.
             setAudioModeData();
             if (isChecked)
-                ToastUtils2.showToast("不建议新手使用自动模式，以防误看误调");
+                ToastUtils2.show("不建议新手使用自动模式，以防误看误调");
             else
-                ToastUtils2.showToast("您现在处于手动模式，请确认您在拨动正确的琴弦");
+                ToastUtils2.show("您现在处于手动模式，请确认您在拨动正确的琴弦");
         });
     }
 
@@ -240,7 +240,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 if (position == 3) {
                     setInstrumentClasses(position, instrumentName);
                 } else if (!PayUtils.isVip()) {
-                    LoginHelper.getInstance().checkLogin(getActivity(), () -> setInstrumentClasses(position, instrumentName));
+                    LoginHelper.getInstance().login(getActivity(), () -> setInstrumentClasses(position, instrumentName));
                 } else if (PayUtils.checkPay(mContext)) {
                     setInstrumentClasses(position, instrumentName);
                 }
@@ -276,7 +276,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             initRecord();
                         } else {
                             showPermissionTipView();
-                            ToastUtils2.showToast("使用调音器需要授予录音权限");
+                            ToastUtils2.show("使用调音器需要授予录音权限");
                         }
                     }
                 }, Manifest.permission.RECORD_AUDIO);

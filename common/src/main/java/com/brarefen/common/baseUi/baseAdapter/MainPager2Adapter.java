@@ -1,4 +1,4 @@
-package com.dallario.audioedit.ui.adapter;
+package com.brarefen.common.baseUi.baseAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

@@ -1,0 +1,8 @@
+package com.brarefen.basecore;
+
+/**
+ * Pages on which {@link LoginHelper#showAd} places an ad (part of the host-service stand-in).
+ */
+public enum AdPosition {
+    TAB_TWO, TAB_THREE
+}
