@@ -103,7 +103,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     @Override
     public void initView() {
         createPresenter(new VipActivityPresenter(this, this));
-        if(PayUtils.isVipActive()){
+        if(PayUtils.isVip()){
             binding.tvVipStatus.setText("已开通");
         }
         UserInfo user = UserManager.getInstance().getUserInfo();

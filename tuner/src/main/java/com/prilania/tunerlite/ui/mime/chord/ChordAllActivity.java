@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.util.PayUtils;
+import com.brarefen.modulepay.utils.PayUtils;
 import com.prilania.tunerlite.widget.group.model.ChordGroup;
 import com.prilania.tunerlite.databinding.ActivityChordAllBinding;
 import com.prilania.tunerlite.entitys.ChordEntity;
@@ -95,7 +95,7 @@ public class ChordAllActivity extends BaseActivity<ActivityChordAllBinding, Chor
                 } else {//其他类型
                     if (PayUtils.isVip()) {
                         // When checkPay returns false, nothing opens.
-                        if (PayUtils.checkPay(mContext)) {
+                        if (PayUtils.checkVip(mContext)) {
                             Intent intent = new Intent(mContext, ChordActivity.class);
                             intent.putExtra("chord", chordEntity);
                             startActivity(intent);

@@ -99,7 +99,7 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
             public void onItemClick(View view, int i, ChordLearnCourseEntity obj) {
                 obj.isUnlock();
                 if (PayUtils.isLoggedIn()) {
-                    if (PayUtils.checkPaid(mContext)) {
+                    if (PayUtils.checkVip(mContext)) {
                         Intent intent = new Intent(mContext, ChordPracticeActivity.class);
                         // ChordPracticeActivity reads the course back under this same "course"
                         // key.
@@ -147,7 +147,7 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
         getData();
 
         // Login is prepared here only when PayUtils reports itself as not enabled.
-        if (!PayUtils.isEnabled()) {
+        if (!PayUtils.isPayEnabled()) {
             LoginHelper.getInstance().prepare(this);
         }
     }

@@ -144,7 +144,7 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
                     // Other users must log in first, and the sheet is returned from the login
                     // callback.
                     if (PayUtils.isVip()) {
-                        if (PayUtils.hasPermission(mContext)) {
+                        if (PayUtils.checkVip(mContext)) {
                             finishWithSelection(musicChordEntity);
                         }
                     } else {

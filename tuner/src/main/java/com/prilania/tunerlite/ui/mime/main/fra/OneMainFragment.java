@@ -241,7 +241,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     setInstrumentClasses(position, instrumentName);
                 } else if (!PayUtils.isVip()) {
                     LoginHelper.getInstance().login(getActivity(), () -> setInstrumentClasses(position, instrumentName));
-                } else if (PayUtils.checkPay(mContext)) {
+                } else if (PayUtils.checkVip(mContext)) {
                     setInstrumentClasses(position, instrumentName);
                 }
             }

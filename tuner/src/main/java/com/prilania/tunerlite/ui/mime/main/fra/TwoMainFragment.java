@@ -188,10 +188,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         if (metronomePresenter.isPlaying) {
             stopMetronome();
         } else {
-            if (PayUtils.isLogin()) {
+            if (PayUtils.isLoggedIn()) {
                 // Starts only if the VIP-limit check passes; after a successful login, the
                 // callback starts the metronome without this check.
-                if (PayUtils.checkVipLimit(mContext)) {
+                if (PayUtils.checkVip(mContext)) {
                     startMetronome();
                 }
             } else {
