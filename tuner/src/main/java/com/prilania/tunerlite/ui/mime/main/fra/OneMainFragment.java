@@ -202,7 +202,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void onInstrumentTone(String toneName, double toneHz) {
         // Tapping a string is a manual choice, so auto mode is turned off. The switch listener
         // then runs too and shows the manual-mode toast.
-        binding.instrumentCharView.setTone(toneName,toneHz);
+        binding.instrumentCharView.setNote(toneName,toneHz);
         if (binding.switchAuto.isChecked()) {
             binding.switchAuto.setChecked(false);
         }
@@ -227,7 +227,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         if (binding.switchAuto.isChecked()) {
             InstrumentDetail detail = currentInstrumentFra.getInstrumentDetail();
             if (detail != null) {
-                binding.instrumentCharView.setToneInfo(detail.getToneName(), detail.getToneHz());
+                binding.instrumentCharView.setNoteTable(detail.getToneName(), detail.getToneHz());
             }
         }
     }
