@@ -131,7 +131,7 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
         if (this.musicChordEntity != null) {
             binding.tvMusicName.setText(MessageFormat.format("和弦面板「{0}]", this.musicChordEntity.getName()));
             // Loads the chords for this sheet; the buttons are filled later through onGuitarChord.
-            guitarChordPresenter.loadChords(this.musicChordEntity);
+            guitarChordPresenter.loadMusicChords(this.musicChordEntity);
         } else {
             binding.tvMusicName.setText("和弦面板「{空}]");
             binding.llChordNameGroup.removeAllViews();

@@ -22,7 +22,7 @@ import com.prilania.tunerlite.common.dialog.MusicOptionsDialog;
 import com.prilania.tunerlite.dao.DatabaseManager;
 import com.prilania.tunerlite.databinding.ActivityGuitarMusicListBinding;
 import com.prilania.tunerlite.entitys.MusicChordEntity;
-import com.prilania.tunerlite.ui.mime.chord.presenter.ChordLearnPresenter;
+import com.prilania.tunerlite.ui.mime.chord.helper.ChordLearnPresenter;
 import com.prilania.tunerlite.ui.mime.guitar.adapter.GuitarMusicAdapter;
 import com.xcdjl.wyyytyq.R;
 
@@ -158,9 +158,9 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
                 }
             }
         });
-        adapter.setButtonClickListener(new BaseRecylerAdapter.OnItemClickListener<MusicChordEntity>() {
+        adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<MusicChordEntity>() {
             @Override
-            public void onItemClick(View view, int position, MusicChordEntity musicChordEntity) {
+            public void onButtonClick(View view, int position, MusicChordEntity musicChordEntity) {
                 if (view.getId() == R.id.iv_right) {
                     showMoreDialog(musicChordEntity);
                 }

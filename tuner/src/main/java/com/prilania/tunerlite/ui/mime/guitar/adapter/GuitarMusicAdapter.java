@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class GuitarMusicAdapter extends BaseRecylerAdapter<MusicChordEntity> {
 
-    private OnItemClickListener<MusicChordEntity> mButtonClickListener;
+    private OnButtonClickListener<MusicChordEntity> mButtonClickListener;
 
     private Context context;
 
@@ -38,12 +38,12 @@ public class GuitarMusicAdapter extends BaseRecylerAdapter<MusicChordEntity> {
         holder.getView(R.id.iv_right).setOnClickListener(v -> {
             // The click listener is optional. Clicks made before one is set are dropped.
             if (mButtonClickListener != null) {
-                mButtonClickListener.onItemClick(v, position, entity);
+                mButtonClickListener.onButtonClick(v, position, entity);
             }
         });
     }
 
-    public void setButtonClickListener(OnItemClickListener<MusicChordEntity> buttonClickListener) {
+    public void setButtonClickListener(OnButtonClickListener<MusicChordEntity> buttonClickListener) {
         this.mButtonClickListener = buttonClickListener;
     }
 }
