@@ -135,7 +135,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // An empty effect name leaves whatever text the layout or an earlier resume set.
-        String effect = profile.getEffectName();
+        String effect = profile.getSelectedEffect();
         if (!TextUtils.isEmpty(effect)) {
             binding.tvSoundEffect.setText(effect);
         }

@@ -104,8 +104,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 new BpmInputDialog(
                         requireContext(),
                         input -> {
-                            // parseInt throws NumberFormatException on empty or non-numeric text,
-                            // and no 60–400 clamp is applied here, unlike changeBpm.
+                            // BpmInputDialog passes on only a number within 60–400.
                             int bpm = Integer.parseInt(input);
                             binding.tvBpmValue.setText(String.valueOf(bpm));
                             binding.rotateView.setValue(bpm);

@@ -1,0 +1,36 @@
+package com.prilania.tunerlite.ui.mime.metronome;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The metronome's sound settings on the device: whether the beats sound at all, and the name of
+ * the chosen effect ("" until the user picks one).
+ */
+public class SoundEffectProfile {
+    private static final String PREFS = "metronome_sound_effect";
+    private static final String KEY_ENABLED = "enabled";
+    private static final String KEY_EFFECT = "effect";
+
+    private final SharedPreferences prefs;
+
+    public SoundEffectProfile(Context context) {
+        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public boolean isEnabled() {
+        return prefs.getBoolean(KEY_ENABLED, true);
+    }
+
+    public void setEnabled(boolean enabled) {
+        prefs.edit().putBoolean(KEY_ENABLED, enabled).apply();
+    }
+
+    public String getSelectedEffect() {
+        return prefs.getString(KEY_EFFECT, "");
+    }
+
+    public void setSelectedEffect(String effect) {
+        prefs.edit().putString(KEY_EFFECT, effect).apply();
+    }
+}
