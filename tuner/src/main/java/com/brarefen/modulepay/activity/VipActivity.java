@@ -25,8 +25,7 @@ import com.brarefen.modulepay.databinding.ActivityVipBinding;
 import com.brarefen.modulepay.model.PayViewModel;
 import com.lorvadex.module_user.activity.login.LoginActivity;
 import com.lorvadex.module_user.bean.UserInfo;
-import com.lorvadex.module_user.utils.UserManager;
-import com.lorvadex.module_user.utils.UserTokenProvider;
+import com.lorvadex.module_user.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +108,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
         UserInfo user = UserManager.getInstance().getUserInfo();
         if (user != null) {
             user.refreshInfo();
-            throw null;
+            UserManager.getInstance().setUserInfo(user);
+            binding.tvNickName.setText(user.getNickName());
         }
         adapter = new AppProductAdapter(this, null, R.layout.app_product_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -188,7 +188,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
             showLoadingDialog();
             //购买事件
             EventTracker.trackEvent(this, PayActions.payEvent, 1);
-            String token = UserTokenProvider.getToken(this);
+            String token = user.getToken();
             presenter.requestPrePayId(this, user.getUserId(), token, selectProductInfo.getProductId(), payType);
         } else {
             showToast("您已购买该类型会员");

@@ -16,7 +16,7 @@ import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.utils.EventTracker;
 import com.brarefen.modulenet.callback.NetCallback;
 import com.brarefen.modulepay.bean.WxPayParams;
-import com.brarefen.modulepay.constant.PayActions;
+import com.brarefen.modulepay.utils.PayActions;
 import com.brarefen.modulepay.model.PayViewModel;
 import com.lorvadex.module_user.bean.UserEvent;
 import com.lorvadex.module_user.bean.UserInfo;
@@ -30,6 +30,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -93,7 +95,7 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
                     UserManager.getInstance().logout();
                     // This posts a logout UserEvent after local logout, so other screens can react
                     // to the logged-out state.
-                    c.a.a.c_2.c().k( new UserEvent(UserConstants.EVENT_LOGOUT,null));
+                    EventBus.getDefault().post(new UserEvent(UserConstants.EVENT_LOGOUT,null));
 
                 }
             }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.brarefen.modulenet.callback.HttpCallback;
 import com.brarefen.modulepay.bean.ProductInfo;
 import com.brarefen.modulepay.bean.WxPayParams;
+import com.lorvadex.module_user.model.BaseViewModel;
 
 import java.io.IOException;
 import java.util.ArrayList;

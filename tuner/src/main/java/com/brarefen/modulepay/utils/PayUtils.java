@@ -3,6 +3,7 @@ package com.brarefen.modulepay.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.brarefen.modulepay.activity.VipActivity;
 import com.lorvadex.module_user.manager.UserManager;
 
 /**
@@ -32,7 +33,7 @@ public class PayUtils {
         if (isVip()) {
             return true;
         }
-        context.startActivity(new Intent().setClassName(context, "com.brarefen.modulepay.activity.VipActivity"));
+        context.startActivity(new Intent(context, VipActivity.class));
         return false;
     }
 }

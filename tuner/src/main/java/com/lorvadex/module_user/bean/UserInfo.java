@@ -10,6 +10,17 @@ public class UserInfo implements Serializable {
     private String token;
     private int vipType;
     private long vipExpire;
+    private String nickName;
+    private String phone;
+
+    /**
+     * Brings the membership up to date: once its time is over, vipType falls back to 0.
+     */
+    public void refreshInfo() {
+        if (vipType > 0 && vipExpire <= System.currentTimeMillis()) {
+            vipType = 0;
+        }
+    }
 
     public String getUserId() {
         return userId;
@@ -41,5 +52,21 @@ public class UserInfo implements Serializable {
 
     public void setVipExpire(long vipExpire) {
         this.vipExpire = vipExpire;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

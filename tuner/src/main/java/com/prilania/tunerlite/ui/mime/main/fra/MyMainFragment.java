@@ -71,9 +71,9 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         // A null argument means the current user is read from UserManager.
         UserInfo userInfo = u == null ? UserManager.getInstance().getUserInfo() : u;
         if (userInfo != null) {
-            userInfo.refresh();
-            // a logged-in user always ends in a NullPointerException here
-            throw null;
+            userInfo.refreshInfo();
+            UserManager.getInstance().setUserInfo(userInfo);
+            binding.tvNameUser.setText(userInfo.getNickName());
         } else {
             // With no user, the name field shows a prompt to log in.
             binding.tvNameUser.setText("点击登录");
@@ -103,8 +103,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 intent1.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
                 intent1.putExtra("replayCompanyName", "示例软件工作室");
                 intent1.putExtra("replayAppName", "极乐");
-                intent1.putExtra("channelType", App.CHANNEL_TYPE);
-                intent1.putExtra("app_privacy", App.APP_PRIVACY);
+                intent1.putExtra("channelType", App.mainPromotionId);
+                intent1.putExtra("app_privacy", App.main_app_privacy);
                 startActivity(intent1);
                 break;
             case R.id.ll_mine_tiaokuan:
@@ -135,7 +135,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // An empty effect name leaves whatever text the layout or an earlier resume set.
-        String effect = profile.getEffectName();
+        String effect = profile.getSelectedEffect();
         if (!TextUtils.isEmpty(effect)) {
             binding.tvSoundEffect.setText(effect);
         }
