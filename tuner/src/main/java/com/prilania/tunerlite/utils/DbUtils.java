@@ -28,9 +28,8 @@ public class DbUtils {
     public static String copyDBFile(Context context) throws IOException {
         //存放数据库文件地址 data/data/<包名>/databases
         File file = new File("data/data/" + context.getPackageName() + "/databases");
-        // mkdir creates only the last level; the parent is assumed to exist.
         if (!file.exists() || !file.isDirectory()){
-            file.mkdir(); //创建目录
+            file.mkdirs(); //创建目录
         }
         //创建数据库文件
         File dbFile = new File(file ,DB_NAME);

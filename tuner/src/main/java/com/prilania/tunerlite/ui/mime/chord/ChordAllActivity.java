@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.modulepay.utils.PayUtils;
-import com.prilania.tunerlite.widget.group.model.ChordGroup;
+import com.prilania.tunerlite.widget.expandable.model.ChordGroup;
 import com.prilania.tunerlite.databinding.ActivityChordAllBinding;
 import com.prilania.tunerlite.entitys.ChordEntity;
 import com.prilania.tunerlite.ui.mime.chord.adapter.ChordNameGroupAdapter;
@@ -73,11 +73,11 @@ public class ChordAllActivity extends BaseActivity<ActivityChordAllBinding, Chor
     @Override
     public void getChordMenuSuccess(Map<String, List<ChordEntity>> data) {
         hideLoadingDialog();
-        List<ChordGroup> chordGroups = new ArrayList<>();
+        List<ChordGroup<String, List<ChordEntity>>> chordGroups = new ArrayList<>();
         for (Map.Entry<String, List<ChordEntity>> map : data.entrySet()) {
             List<List<ChordEntity>> listList = new ArrayList<>();
             listList.add(map.getValue());
-            chordGroups.add(new ChordGroup(map.getKey(), listList, false));
+            chordGroups.add(new ChordGroup<>(map.getKey(), listList, false));
         }
 
         // Clears the caller's map after its lists have been copied by reference into the groups,

@@ -100,7 +100,7 @@ public class ChordLearnCourseActivity extends BaseActivity<ActivityChordLearnCou
         // The course list is loaded on the io thread and delivered on the main thread so the
         // adapter can be updated.
         Observable.<List<ChordLearnCourseEntity>>create(e -> {
-            e.onNext(coursePresenter.getCourseList());
+            e.onNext(coursePresenter.getCourses());
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<List<ChordLearnCourseEntity>>() {

@@ -107,7 +107,7 @@ public class ChordPracticeActivity extends BaseActivity<ActivityChordPracticeBin
 
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<ChordEntity>> emitter) throws Throwable {
-                emitter.onNext(learnPresenter.getChords(courseEntity.getId()));
+                emitter.onNext(learnPresenter.getChordsByCourseId(courseEntity.getId()));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ChordEntity>>() {
@@ -282,7 +282,7 @@ public class ChordPracticeActivity extends BaseActivity<ActivityChordPracticeBin
     private void showCompleteDialog() {
         new ChordCompleteDialog(this, new OnDialogActionListener() {
             @Override
-            public void onAction(View v, int position, Object obj) {
+            public void onDialogAction(View v, int position, Object obj) {
                 finish();
             }
         }).show();

@@ -155,7 +155,7 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
         Observable.create(new ObservableOnSubscribe<List<ChordEntity>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<List<ChordEntity>> emitter) throws Throwable {
-                        emitter.onNext(learnPresenter.getCourseChords(courseEntity.getId()));
+                        emitter.onNext(learnPresenter.getChordsByCourseId(courseEntity.getId()));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import com.prilania.tunerlite.databinding.ActivityCreationMusicBinding;
 import com.prilania.tunerlite.entitys.ChordEntity;
 import com.prilania.tunerlite.entitys.MusicChordEntity;
 import com.prilania.tunerlite.ui.mime.chord.ChordBuilder;
-import com.prilania.tunerlite.ui.mime.chord.player.ChordPlayer;
+import com.prilania.tunerlite.ui.mime.chord.helper.ChordPlayer;
 import com.prilania.tunerlite.ui.mime.guitar.adapter.ChordListAdapter;
 import com.prilania.tunerlite.ui.mime.guitar.adapter.DragChordAdapter;
 import com.prilania.tunerlite.widget.drag.DragListener;
@@ -150,7 +150,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                 break;
             case R.id.btn_play:
                 if (binding.chordView.getChord() != null) {
-                    chordPlayer.play(binding.chordView.getChord().getFrets(), true, null);
+                    chordPlayer.play(binding.chordView.getChord().getNotes(), true, null);
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                         for (ChordEntity chordEntity : all) {
                             // Each chord's fingering is built off the main thread before the list
                             // is shown.
-                            chordEntity.setChord(ChordBuilder.buildChord(chordEntity));
+                            chordEntity.setChord(ChordBuilder.build(chordEntity));
                         }
                         // The edited music is fetched together with the chords so that both are
                         // ready before loadMusicChords runs.

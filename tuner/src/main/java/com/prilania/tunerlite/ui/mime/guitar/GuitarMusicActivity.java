@@ -22,7 +22,7 @@ import com.prilania.tunerlite.common.dialog.MusicOptionsDialog;
 import com.prilania.tunerlite.dao.DatabaseManager;
 import com.prilania.tunerlite.databinding.ActivityGuitarMusicListBinding;
 import com.prilania.tunerlite.entitys.MusicChordEntity;
-import com.prilania.tunerlite.ui.mime.chord.presenter.ChordLearnPresenter;
+import com.prilania.tunerlite.ui.mime.chord.helper.ChordLearnPresenter;
 import com.prilania.tunerlite.ui.mime.guitar.adapter.GuitarMusicAdapter;
 import com.xcdjl.wyyytyq.R;
 
