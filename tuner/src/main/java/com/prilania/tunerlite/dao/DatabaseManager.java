@@ -7,33 +7,39 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.prilania.tunerlite.entitys.ChordEntity;
+import com.prilania.tunerlite.entitys.ChordLearnCourseEntity;
 import com.prilania.tunerlite.entitys.CourseEntity;
 import com.prilania.tunerlite.entitys.MusicChordEntity;
+import com.prilania.tunerlite.utils.DbUtils;
+
+import java.io.IOException;
 
 /**
- * The app's database guitar.db (bundled rows are copied into the databases folder by DbUtils).
- * Some screens write on the main thread, so that is allowed.
+ * The app's database: the guitar.db that DbUtils copies from the assets before the first open.
+ * DAO calls are also made on the main thread.
  */
-@Database(entities = {MusicChordEntity.class, ChordEntity.class, CourseEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {ChordEntity.class, ChordLearnCourseEntity.class, CourseEntity.class, MusicChordEntity.class},
+        version = 1, exportSchema = false)
 public abstract class DatabaseManager extends RoomDatabase {
-    private static volatile DatabaseManager instance;
+    private static DatabaseManager instance;
 
-    public static DatabaseManager getInstance(Context context) {
+    public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (DatabaseManager.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "guitar.db")
-                            .allowMainThreadQueries()
-                            .build();
-                }
+            try {
+                instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class,
+                                DbUtils.copyDBFile(context))
+                        .allowMainThreadQueries()
+                        .build();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
         return instance;
     }
 
-    public abstract MusicChordEntityDao getMusicChordEntityDao();
-
     public abstract ChordEntityDao getChordEntityDao();
 
     public abstract CourseDao getCourseDao();
+
+    public abstract MusicChordEntityDao getMusicChordEntityDao();
 }

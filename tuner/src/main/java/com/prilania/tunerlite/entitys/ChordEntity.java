@@ -9,17 +9,21 @@ import com.example.guitar.chord.Chord;
 import java.io.Serializable;
 
 /**
- * A chord voicing as stored: its name, e.g. "A m7", and its six frets from the 6th string to the
- * 1st, e.g. "x,0,2,0,1,0" (x = muted). The built {@link Chord} is not stored.
+ * One voicing of a chord in the bundled database. A chord name ("C maj": root, a space, the type)
+ * may have several rows, one per voicing. frets lists the fret of each string from the sixth to
+ * the first, "x" for a string not played, e.g. "x,3,2,0,1,0". collect is 1 when collected.
  */
 @Entity(tableName = "chord")
 public class ChordEntity implements Serializable {
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     private int id;
     private String name;
+    private String type;
     private String frets;
+    private int collect;
+    /** Built from frets by ChordBuilder; not stored. */
     @Ignore
-    private transient Chord chord;
+    private Chord chord;
 
     public int getId() {
         return id;
@@ -37,12 +41,28 @@ public class ChordEntity implements Serializable {
         this.name = name;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getFrets() {
         return frets;
     }
 
     public void setFrets(String frets) {
         this.frets = frets;
+    }
+
+    public int getCollect() {
+        return collect;
+    }
+
+    public void setCollect(int collect) {
+        this.collect = collect;
     }
 
     public Chord getChord() {

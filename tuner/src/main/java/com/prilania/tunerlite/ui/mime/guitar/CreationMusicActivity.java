@@ -150,7 +150,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                 break;
             case R.id.btn_play:
                 if (binding.chordView.getChord() != null) {
-                    chordPlayer.play(binding.chordView.getChord().getFrets(), true, null);
+                    chordPlayer.play(binding.chordView.getChord().getNotes(), true, null);
                 }
                 break;
         }
