@@ -39,4 +39,11 @@ public interface SongDao {
      */
     @Query("SELECT DISTINCT kind FROM `songtable` WHERE kind IS NOT NULL")
     List<String> getAllKinds();
+
+    /**
+     * Opens the database and the song table, so later queries find them ready; returns the number
+     * of songs.
+     */
+    @Query("SELECT COUNT(*) FROM `songtable`")
+    int prepare();
 }

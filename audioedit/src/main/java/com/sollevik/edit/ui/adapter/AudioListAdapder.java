@@ -36,7 +36,7 @@ public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
     public void convert(MyRecylerViewHolder holder, final int position) {
         holder.setText(R.id.ad_name, mDatas.get(position).getName());
         // The artist field shows the creation time, not an artist.
-        holder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getCreateTime()));
+        holder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getLastModified()));
         holder.setText(R.id.ad_duration, mDatas.get(position).getDuration() );
 
 

@@ -16,11 +16,11 @@ import com.dallario.audioedit.common.App;
 import com.dallario.audioedit.databinding.ActivityLauncherBinding;
 import com.dallario.audioedit.json.JsonAssetLoader;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.VTBApplication;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.brarefen.common.prefs.AgreementPrefs;
+import com.brarefen.common.utils.EventTracker;
 import com.brarefen.common.widget.dialog.PermissionsDialog;
 import com.xcdjl.wyyytyq.R;
 
@@ -44,7 +44,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             public boolean onTouch(View v, MotionEvent event) {
                 // Consume touches while the helper asks to block them, so taps on the masker do
                 // not reach the views underneath.
-                if (PermissionHelper.getInstance().shouldBlockTouch()){
+                if (LoginHelper.getInstance().isSplashShowing()){
                     return true;
                 }
                 return false;
@@ -60,9 +60,9 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     @Override
     public void toMain() {
         // The splash starts only after the helper reports it is initialized with the app channel.
-        PermissionHelper.getInstance().init(this, App.channel,new PermissionHelper.InitCallback() {
+        LoginHelper.getInstance().checkLogin(this, App.channel,new LoginHelper.ToMainCallback() {
             @Override
-            public void onInitialized() {
+            public void onSuccess() {
                 start();
             }
         });
@@ -108,7 +108,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void permissionsCheck() {
         // First run shows the dialog and loads albums; later runs go straight on through the
         // presenter.
-        if (!AgreementPrefs.isAgreed(this)) {
+        if (!EventTracker.isPrivacyAccepted(this)) {
             showPermissionsDialog();
             // Starts loading albums while the dialog is still open, so the user's answer does not
             // wait for it.
@@ -180,7 +180,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 VTBApplication.getInstance().onAgreed();
                 DbUtils.copyTable(mContext);
                 presenter.proceed();
-                AgreementPrefs.setAgreed(LauncherActivity.this, true);
+                EventTracker.setPrivacyAccepted(LauncherActivity.this, true);
 
 
             }
@@ -198,9 +198,9 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
         // MainActivity starts only when the splash completes, and this activity finishes so Back
         // does not return here.
-        PermissionHelper.getInstance().showSplash(this, binding.container, new PermissionHelper.Callback() {
+        LoginHelper.getInstance().showSplash(this, binding.container, new LoginHelper.LoginCallback() {
             @Override
-            public void onComplete() {
+            public void onSuccess() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -12,9 +12,8 @@ import com.dallario.audioedit.databinding.ActivityMainBinding;
 import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.dallario.audioedit.ui.mime.main.fra.MyMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.OneMainFragment;
-import com.dallario.audioedit.ui.mime.main.fra.ThreeMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.TwoMainFragment;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseView;
 import com.xcdjl.wyyytyq.R;
@@ -31,7 +30,6 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
-    private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
 
     List<Fragment> mFragmentList = new ArrayList<>();
@@ -41,13 +39,10 @@ public class MainActivity extends BaseActivity implements BaseView {
 
         oneFra = OneMainFragment.newInstance();
         twoFra = TwoMainFragment.newInstance();
-        threeFra = ThreeMainFragment.newInstance();
         myFra = MyMainFragment.newInstance();
 
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
-        // threeFra is created but never added, so the pages are one, two and my at indices 0, 1
-        // and 2.
         mFragmentList.add(myFra);
 
 
@@ -80,7 +75,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
         ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
-        PermissionHelper.getInstance().register(this);
+        LoginHelper.getInstance().showAd(this);
     }
 
     @Override
@@ -128,7 +123,6 @@ public class MainActivity extends BaseActivity implements BaseView {
                     break;
                 case R.id.rb_three:
                     //壁纸取消切换到主界面
-                    skipAct(WallpaperMusicActivity.class);
                     overridePendingTransition(R.anim.act_anim_in, R.anim.act_anim_out);
                     ((ActivityMainBinding) binding).rbThree.setChecked(false);
                     ((ActivityMainBinding) binding).appTabbar.postDelayed(() -> checkOneTab(), 300L);

@@ -32,7 +32,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<String>> emitter) throws Throwable {
                 // Runs on an io thread; the application context is used so the database singleton
                 // does not hold the caller's context.
-                List<String> querySongs = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().queryMenu();
+                List<String> querySongs = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getAllKinds();
                 emitter.onNext(querySongs);
             }
         }).subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
         Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
-                List<SongEntity> list = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().queryAll();
+                List<SongEntity> list = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getAll();
                 // The rows are copied before shuffling so the list the DAO returned is left
                 // unchanged.
                 List<SongEntity> sortList = new ArrayList<>(list);
@@ -140,7 +140,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
                 // A category with no songs gives an empty list rather than an error.
-                List<SongEntity> list = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().queryByCategory(category);
+                List<SongEntity> list = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getByKind(category);
                 emitter.onNext(list);
             }
         }).subscribeOn(Schedulers.io())

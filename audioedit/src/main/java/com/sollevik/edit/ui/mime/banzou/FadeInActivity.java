@@ -21,10 +21,10 @@ import com.sollevik.edit.widget.dialog.NameDialog;
 import com.sollevik.edit.widget.dialog.SaveNameDialog;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseViewModel;
-import com.brarefen.common.baseUi.baseAdapter.OnItemClickListener;
+import com.brarefen.common.base.BaseRecylerAdapter.OnItemClickListener;
 import com.brarefen.common.entity.SeTypeInfo;
 import com.brarefen.common.utils.LogUtils;
-import com.brarefen.common.utils.ToastUtils;
+import com.brarefen.common.utils.ToastUtils2;
 import com.brarefen.common.widget.popup.SelectPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -98,9 +98,9 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             //重命名
             nameBuilder.setNames(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setOnRenameListener(new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View v, int position, Object item) {
+                public void onItemClick(View v, int position, Object item) {
                     binding.tvSaveName.setText(item.toString());
-                    ToastUtils.show(String.format(getString(R.string.alert_title_success), "重命名"));
+                    ToastUtils2.show(String.format(getString(R.string.alert_title_success), "重命名"));
                 }
             });
             nameDialog.show();
@@ -108,7 +108,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             //选择类型
             popwindow.show(v, EffectTypeProvider.getEffectTypes(), null, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View v, int position, Object item) {
+                public void onItemClick(View v, int position, Object item) {
                     SeTypeInfo typeInfo = (SeTypeInfo) item;
                     binding.tvSeType.setText(typeInfo.getName());
                 }
@@ -116,7 +116,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
         } else if (id == R.id.tv_save || id == R.id.btn_save) {
             //保存
             if (intTime == 0 && outTime == 0) {
-                ToastUtils.show("淡入和淡出不能同时为0");
+                ToastUtils2.show("淡入和淡出不能同时为0");
                 return;
             }
             // Default name suffix with a seconds-resolution timestamp, e.g. 240315093012 for
@@ -190,7 +190,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
 
                         @Override
                         public void onProgress(int progress, int max) {
-                            LogUtils.log("--------------------", progress + "onProgress" + max);
+                            LogUtils.debug("--------------------", progress + "onProgress" + max);
                         }
 
                         @Override
@@ -224,13 +224,13 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
                                 // never calls onError here, so this is the only place it closes.
                                 hideLoadingDialog();
                                 if (!StringUtils.isEmpty(result)) {
-                                    ToastUtils.show(String.format(getString(R.string.alert_title_success), "淡入淡出处理"));
-                                    LogUtils.log("------------------", result);
+                                    ToastUtils2.show(String.format(getString(R.string.alert_title_success), "淡入淡出处理"));
+                                    LogUtils.debug("------------------", result);
                                     // Registers the new file under the "type_fadein" category only
                                     // when a path came back.
                                     VTBStringUtils.insert(mContext, result, "type_fadein");
                                 } else {
-                                    ToastUtils.show(getString(R.string.toast_warn_error_save_02));
+                                    ToastUtils2.show(getString(R.string.toast_warn_error_save_02));
                                 }
                             }
                         });

@@ -21,7 +21,7 @@ import com.sollevik.edit.widget.view.ForamtItemView;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.utils.LogUtils;
-import com.brarefen.common.utils.ToastUtils;
+import com.brarefen.common.utils.ToastUtils2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -149,7 +149,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         // Same-format check is a plain suffix match on the path; "song.m4a" with "m4a" selected is
         // refused, but "song.MP3" with "mp3" is not, since endsWith is case-sensitive.
         if (path.endsWith(format)) {
-            ToastUtils.show(getString(R.string.toast_warn_error_08));
+            ToastUtils2.show(getString(R.string.toast_warn_error_08));
         } else {
             showWaveLoadingDialog();
 
@@ -199,7 +199,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
                             @Override
                             public void onProgress(int progress, int max) {
-                                LogUtils.print("--------------------", progress+"onProgress"+max);
+                                LogUtils.debug("--------------------", progress+"onProgress"+max);
                                 // onProgress arrives on the worker thread; the dialog must only be
                                 // touched on the UI thread, hence runOnUiThread.
                                 runOnUiThread(()->setProgress(progress));
@@ -237,8 +237,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                             // Non-empty path means the command ran; progress is forced to 100
                             // because ffmpeg's last progress callback may stop short of it.
                             if (!StringUtils.isEmpty(path)) {
-                                ToastUtils.show(String.format(getString(R.string.alert_title_success), getString(R.string.text_format_conversion)));
-                                LogUtils.print("------------------", path);
+                                ToastUtils2.show(String.format(getString(R.string.alert_title_success), getString(R.string.text_format_conversion)));
+                                LogUtils.debug("------------------", path);
                                 setWaveLoadingDialogProgress(100);
                                 setWaveLoadingDialogResult(1);
                                 // The new file is recorded only on success, under the
@@ -246,7 +246,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                                 VTBStringUtils.insert(mContext,path,"type_transformation");
                                 transAudioPath = path;
                             } else {
-                                ToastUtils.show(String.format(getString(R.string.toast_warn_error_04), getString(R.string.text_format_conversion)));
+                                ToastUtils2.show(String.format(getString(R.string.toast_warn_error_04), getString(R.string.text_format_conversion)));
                                 setWaveLoadingDialogResult(2);
                             }
                         }

@@ -44,11 +44,11 @@ import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.entity.SeTypeInfo;
 import com.brarefen.common.entity.AudioInfo;
 import com.brarefen.common.utils.LogUtils;
-import com.brarefen.common.utils.ToastUtils;
-import com.brarefen.common.utils.PermissionDialogUtils;
+import com.brarefen.common.utils.ToastUtils2;
+import com.brarefen.common.utils.PermissionHelper;
 import com.brarefen.common.widget.popup.PopupCallback;
 import com.brarefen.common.widget.popup.SelectPopupWindow;
-import com.brarefen.common.baseUi.baseAdapter.OnItemClickListener;
+import com.brarefen.common.base.BaseRecylerAdapter.OnItemClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -92,9 +92,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                     tvSeType.getText().toString())
                     .setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void baseOnClick(View view, int position, Object object) {
+                        public void onItemClick(View view, int position, Object object) {
                             binding.tvName.setText(object.toString());
-                            ToastUtils.showShort(String.format(getString(R.string.alert_title_success), "重命名"));
+                            ToastUtils2.show(String.format(getString(R.string.alert_title_success), "重命名"));
                         }
                     });
             nameDialog.show();
@@ -102,7 +102,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
             List<SeTypeInfo> types = EffectTypeProvider.getTypes();
             popwindow.show(v, types, null, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View view, int position, Object object) {
+                public void onItemClick(View view, int position, Object object) {
                     SeTypeInfo seTypeInfo = (SeTypeInfo) object;
                     binding.tvSeType.setText(seTypeInfo.getName());
                 }
@@ -110,7 +110,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         } else if (id == R.id.tv_save) {
             // Mixing needs at least two tracks.
             if (pathList.size()<=1){
-                ToastUtils.showShort("最少选择两个音频");
+                ToastUtils2.show("最少选择两个音频");
                 return;
             }
             // The default save name is "混音" followed by a yyMMddHHmmss timestamp.
@@ -130,14 +130,14 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
     private void addAudioClick() {
         // At most 5 tracks can be added.
         if (viewList.size() >= 5) {
-            ToastUtils.showShort("最多选择5条音频");
+            ToastUtils2.show("最多选择5条音频");
             return;
         }
-        PermissionDialogUtils.request(mContext, true, true, "",
+        PermissionHelper.requestPermission(mContext, true, true, "",
                 "当前功能需要使用部分权限,点击确定获取", true,
-                VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+                VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onGranted(boolean granted) {
+                    public void onResult(boolean granted) {
                         if (granted) {
                             Intent intent = new Intent(mContext, AudioListActivity.class);
                             launcher.launch(intent);
@@ -251,7 +251,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
 
                 @Override
                 public void onProgress(int progress, int duration) {
-                    LogUtils.d("--------------------", progress + "onProgress" + duration);
+                    LogUtils.debug("--------------------", progress + "onProgress" + duration);
                 }
 
                 @Override
@@ -289,7 +289,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         binding.hsTime.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                LogUtils.d("-------------------", scrollX + "==" + scrollY);
+                LogUtils.debug("-------------------", scrollX + "==" + scrollY);
                 for (int i = 0; i < hsList.size(); i++) {
                     if (hsList.get(i) != null) {
                         hsList.get(i).setScrollX(scrollX);
@@ -382,7 +382,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         }
         // The add button always stays as the last child after the track rows.
         binding.llView.addView(addView);
-        LogUtils.i("----------------------", durationTotal);
+        LogUtils.debug("----------------------", durationTotal);
         View time_view = mContext.getLayoutInflater().inflate(R.layout.vba_view_rt, null);
         RulerTwoView ruler_time = time_view.findViewById(R.id.ruler_time);
         ruler_time.setLengthOfRuler(durationTotal);
@@ -400,7 +400,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                         public void onPrepared(MediaPlayer mp) {
                             playerUtil.rePlayMusic();
                             int during = playerUtil.getDuring();
-                            LogUtils.d("------------", during + "最大");
+                            LogUtils.debug("------------", during + "最大");
                             // The seek bar max is set from the player's duration, in the same unit
                             // the timer writes as progress.
                             binding.seekBar.setMax(during);
@@ -462,7 +462,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                             for (int i = 0; i < viewList.size(); i++) {
                                 //混音操作
                                 AudioRangeSeekBar r_seekbar = viewList.get(i).findViewById(R.id.r_seekbar);
-                                LogUtils.d("----------------", r_seekbar.getSelectedAbsoluteMinValue() + "==" + r_seekbar.getSelectedAbsoluteMaxValue());
+                                LogUtils.debug("----------------", r_seekbar.getSelectedAbsoluteMinValue() + "==" + r_seekbar.getSelectedAbsoluteMaxValue());
                                 if (i == 0) {
                                     duration = r_seekbar.getSelectedAbsoluteMinValue();
                                 }
@@ -479,7 +479,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                             // end. The float is cast to int before the millisecond multiply, so
                             // 7.8 s becomes 7000 ms.
                             SilenceAudioUtils.makeSilenceWav(subMergeWav, (int) secondDelay * 1000L);
-                            LogUtils.d("------------------", "空白音频路径" + subMergeWav);
+                            LogUtils.debug("------------------", "空白音频路径" + subMergeWav);
                             StringBuffer fc = new StringBuffer();
                             StringBuffer inputs = new StringBuffer();
                             // Label [0] is the silence input. Tracks are labelled from 1, matching
@@ -547,7 +547,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
 
                                 @Override
                                 public void onProgress(int progress, int duration) {
-                                    LogUtils.d("--------------------", progress + "onProgress" + duration);
+                                    LogUtils.debug("--------------------", progress + "onProgress" + duration);
                                 }
 
                                 @Override
@@ -556,7 +556,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
 
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String message) {
-                                    LogUtils.d("--------------------", "onEnd");
+                                    LogUtils.debug("--------------------", "onEnd");
                                 }
                             });
                             // pathRoot is the scratch folder that holds the silence WAV. It is
@@ -568,7 +568,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                             // An empty path is the failure signal. The subscriber below checks for
                             // it rather than receiving onError.
                             emitter.onNext("");
-                            LogUtils.d("-------------", "Exception" + e.getMessage());
+                            LogUtils.debug("-------------", "Exception" + e.getMessage());
                         }
                     }
                 }).subscribeOn(Schedulers.io())
@@ -579,7 +579,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                         hideLoadingDialog();
                         if (!StringUtils.isEmpty(mkdirPath)) {
                             if (isMp3) {
-                                ToastUtils.showShort(String.format(getString(R.string.alert_title_success), "混音") + mkdirPath);
+                                ToastUtils2.show(String.format(getString(R.string.alert_title_success), "混音") + mkdirPath);
                             }
                             File file = new File(mkdirPath);
                             // If FFmpeg produced nothing at the path, the first source file is
@@ -590,7 +590,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                            // The saved file is recorded under the "type_blend" category.
                            VTBStringUtils.insert(mContext,mkdirPath,"type_blend");
                         } else {
-                            ToastUtils.showShort(String.format(getString(R.string.toast_warn_error_04), "混合"));
+                            ToastUtils2.show(String.format(getString(R.string.toast_warn_error_04), "混合"));
                         }
                     }
                 });

@@ -16,20 +16,20 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbvActivityToAudioBinding;
+import com.sollevik.edit.utils.FileUtils;
 import com.sollevik.edit.utils.GlideEngine;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.utils.VTBTimeUtils;
 import com.sollevik.edit.utils.VideoPlayer;
 import com.sollevik.edit.widget.pop.OptionPopup;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
-import com.brarefen.common.baseUi.baseAdapter.OnItemClickListener;
-import com.brarefen.common.e.SeTypeInfo;
-import com.brarefen.common.f.FileUtils;
-import com.brarefen.common.f.LogUtils;
-import com.brarefen.common.f.PermissionDialogUtils;
-import com.brarefen.common.f.ToastUtils;
+import com.brarefen.common.base.BaseRecylerAdapter.OnItemClickListener;
+import com.brarefen.common.entity.SeTypeInfo;
+import com.brarefen.common.utils.LogUtils;
+import com.brarefen.common.utils.PermissionHelper;
+import com.brarefen.common.utils.ToastUtils2;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtils;
 
@@ -123,7 +123,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         formatL.add(new SeTypeInfo("aac", "aac"));
         formatL.add(new SeTypeInfo("wav", "wav"));
         formatL.add(new SeTypeInfo("m4a", "m4a"));
-        PermissionHelper.getInstance().attach(this);
+        LoginHelper.getInstance().showInterstitial(this);
 
     }
 
@@ -147,9 +147,9 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                 }
             });
         } else if (i == R.id.con_01) {
-            PermissionDialogUtils.showPermissionDialog(mContext, true, true, "",
+            PermissionHelper.requestPermission(mContext, true, true, "",
                     "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                    new PermissionDialogUtils.PermissionCallback() {
+                    new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -187,7 +187,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
             // and its label.
             pop.show(view, formatL, formatEn, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View v, int position, Object item) {
+                public void onItemClick(View v, int position, Object item) {
                     formatEn = (SeTypeInfo) item;
                     binding.tv04.setText(formatEn.getValue());
                 }
@@ -195,7 +195,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         } else if (i == R.id.con_03) {
             pop.show(view, bitL, bitEn, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View v, int position, Object item) {
+                public void onItemClick(View v, int position, Object item) {
                     bitEn = (SeTypeInfo) item;
                     binding.tv03.setText(bitEn.getValue());
                 }
@@ -203,7 +203,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         } else if (i == R.id.con_02) {
             pop.show(view, rateL, rateEn, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View v, int position, Object item) {
+                public void onItemClick(View v, int position, Object item) {
                     rateEn = (SeTypeInfo) item;
                     binding.tv02.setText(rateEn.getValue());
                 }
@@ -317,7 +317,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                             // timestamp from currentDateParserLong, "." and the chosen format.
                             // With "mp3" the name ends in ".mp3", so the extension always matches
                             // the container the command writes.
-                            String fileName = FileUtils.getDirPath(mContext, getString(R.string.file_name)) + File.separator + getString(R.string.text_audio_extract) + VTBTimeUtils.currentDateParserLong() + "." + formatEn.getValue();
+                            String fileName = FileUtils.getSavePath(mContext) + File.separator + getString(R.string.text_audio_extract) + VTBTimeUtils.currentDateParserLong() + "." + formatEn.getValue();
                             // the two %s are filled with the input and output paths by getFFmpegCmd
                             String cmds = "";
                             // formatL holds only wav, mp3, aac and m4a, so one branch always
@@ -381,13 +381,13 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         dialog.dismiss();
                         // An empty string is the failure signal from the emitter above.
                         if (!StringUtils.isEmpty(dd)) {
-                            ToastUtils.show(getString(R.string.toast_warn_success_save));
+                            ToastUtils2.show(getString(R.string.toast_warn_success_save));
                             LogUtils.debug("------------------", dd);
                             // Records the saved file under the "type_extract" type.
                             VTBStringUtils.insert(mContext, dd, "type_extract");
                             finish();
                         } else {
-                            ToastUtils.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.text_audio_extract)));
+                            ToastUtils2.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.text_audio_extract)));
                         }
                     }
                 });

@@ -40,15 +40,15 @@ import com.sollevik.edit.utils.VTBTimeUtils;
 import com.sollevik.edit.widget.dialog.ConfirmDialog;
 import com.sollevik.edit.widget.dialog.NameDialog;
 import com.sollevik.edit.widget.dialog.SaveNameDialog;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseViewModel;
-import com.brarefen.common.baseUi.baseAdapter.OnItemClickListener;
+import com.brarefen.common.base.BaseRecylerAdapter.OnItemClickListener;
 import com.brarefen.common.entity.AudioInfo;
 import com.brarefen.common.entity.SeTypeInfo;
 import com.brarefen.common.utils.LogUtils;
-import com.brarefen.common.utils.PermissionDialogUtils;
-import com.brarefen.common.utils.ToastUtils;
+import com.brarefen.common.utils.PermissionHelper;
+import com.brarefen.common.utils.ToastUtils2;
 import com.brarefen.common.widget.popup.SelectPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -112,16 +112,16 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                     binding.tvSeType.getText().toString())
                     .setOnConfirmListener(new OnItemClickListener() {
                         @Override
-                        public void baseOnClick(View view1, int position, Object item) {
+                        public void onItemClick(View view1, int position, Object item) {
                             binding.tvSaveName.setText(item.toString());
-                            ToastUtils.showShort(String.format(getString(R.string.alert_title_success), "重命名"));
+                            ToastUtils2.show(String.format(getString(R.string.alert_title_success), "重命名"));
                         }
                     });
             nameDialog.show();
         } else if (id == R.id.con_se_type) {
             popwindow.show(view, EffectTypeProvider.getSeTypeList(), null, new OnItemClickListener() {
                 @Override
-                public void baseOnClick(View view1, int position, Object value) {
+                public void onItemClick(View view1, int position, Object value) {
                     SeTypeInfo info = (SeTypeInfo) value;
                     binding.tvSeType.setText(info.getName());
                 }
@@ -130,7 +130,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         } else if (id == R.id.tv_bt || id == R.id.tv_save) {
             // The merge needs at least two rows. With fewer, concat would get nothing to join.
             if (viewList.size() < 2) {
-                ToastUtils.showShort("请先添加至少2个需要合并的音频");
+                ToastUtils2.show("请先添加至少2个需要合并的音频");
                 return;
             }
             boolean b = true;
@@ -144,7 +144,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 }
             }
             if (!b) {
-                ToastUtils.showShort("单条音频选择时间最短为0.5秒,请检查所选音频是否达到");
+                ToastUtils2.show("单条音频选择时间最短为0.5秒,请检查所选音频是否达到");
                 return;
             }
             // The default output name is a prefix plus a yyMMddHHmmss stamp, so two saves in the
@@ -153,9 +153,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
             new SaveNameDialog(this, name, (String saveName, String suffix) -> {
                 // The merge runs only after the permission check passes. Otherwise nothing is
                 // written.
-                PermissionHelper.getInstance().runAfterCheck(this, new PermissionHelper.Callback() {
+                LoginHelper.getInstance().login(this, new LoginHelper.LoginCallback() {
                     @Override
-                    public void onPass() {
+                    public void onSuccess() {
                         start(saveName, suffix);
                     }
                 });
@@ -505,7 +505,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 if (playIndex == index) {
                     if (playerUtil.isPlaying()) {
                         playerUtil.pauseMusic();
-                        LogUtils.debugObject("-------------------", playButton.getTag());
+                        LogUtils.debug("-------------------", playButton.getTag());
                         playButton.setImageResource(R.mipmap.vba_ic_play);
                     } else {
                         // Resumes from the bar position unless the bar is at its end, which
@@ -514,11 +514,11 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                             playerUtil.curento(playseekBar.getProgress());
                         }
                         playerUtil.rePlayMusic();
-                        LogUtils.debugObject("-------------------", playButton.getTag());
+                        LogUtils.debug("-------------------", playButton.getTag());
                         playButton.setImageResource(R.mipmap.vba_ic_stop);
                     }
                 } else {
-                    LogUtils.debugObject("-------------------", playButton.getTag());
+                    LogUtils.debug("-------------------", playButton.getTag());
                     playButton.setImageResource(R.mipmap.vba_ic_stop);
                     // Points the shared current-time label at this row before switching playback
                     // to it.
@@ -686,12 +686,12 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 // At most 5 rows can be added. This rule lives only here, not in the result
                 // callback.
                 if (viewList.size() >= 5) {
-                    ToastUtils.showShort("最多选择5条音频");
+                    ToastUtils2.show("最多选择5条音频");
                     return;
                 }
-                PermissionDialogUtils.showPermissionDialog(mContext, true, true,
+                PermissionHelper.requestPermission(mContext, true, true,
                         "", "当前功能需要使用部分权限,点击确定获取", true,
-                        VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+                        VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onResult(boolean is) {
                                 if (is) {
@@ -971,12 +971,12 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                         // On success the file is recorded under "type_splicing" and the screen
                         // closes.
                         if (!StringUtils.isEmpty(o)) {
-                            ToastUtils.showShort(String.format(getString(R.string.alert_title_success), "合并") + o);
+                            ToastUtils2.show(String.format(getString(R.string.alert_title_success), "合并") + o);
                             LogUtils.debug("------------------", o);
                             VTBStringUtils.insert(mContext, o, "type_splicing");
                             finish();
                         } else {
-                            ToastUtils.showShort(String.format(getString(R.string.toast_warn_error_04), "合并"));
+                            ToastUtils2.show(String.format(getString(R.string.toast_warn_error_04), "合并"));
                         }
                     }
                 });

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 
 import com.dallario.audioedit.common.App;
 import com.dallario.audioedit.databinding.FraMainMyBinding;
-import com.brarefen.basecore.PageType;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.AdPosition;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.baseUi.AboutActivity;
@@ -82,6 +82,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel
     public void onResume() {
         super.onResume();
         // Runs the permission check for the MAIN_MY page on every resume.
-        PermissionHelper.getInstance().checkPermissions(getActivity(), PageType.MAIN_MY);
+        LoginHelper.getInstance().showAd(getActivity(), AdPosition.TAB_MY);
     }
 }

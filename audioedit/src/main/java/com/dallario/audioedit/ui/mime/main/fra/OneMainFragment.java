@@ -10,40 +10,18 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.callback.SelectCallback;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
-import com.sollevik.edit.ui.mime.banzou.AudioNoiseActivity;
-import com.sollevik.edit.ui.mime.banzou.BlankActivity;
-import com.sollevik.edit.ui.mime.banzou.FadeInActivity;
-import com.sollevik.edit.ui.mime.banzou.StereoActivity;
-import com.sollevik.edit.ui.mime.banzou.TransformationActivity;
-import com.sollevik.edit.ui.mime.banzou.VariableSpeedActivity;
-import com.sollevik.edit.ui.mime.banzou.VolumeAdjustActivity;
-import com.sollevik.edit.ui.mime.blend.BlendActivity;
-import com.sollevik.edit.ui.mime.cover.CoverActivity;
-import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
-import com.sollevik.edit.ui.mime.edit.AudioEditActivity;
-import com.sollevik.edit.ui.mime.effects.EffectsActivity;
-import com.sollevik.edit.ui.mime.extract.AudioExtract2Activity;
-import com.sollevik.edit.ui.mime.extract.VideoToAudioActivity;
-import com.sollevik.edit.ui.mime.recorder.RecorderActivity;
-import com.sollevik.edit.ui.mime.splicing.SplicingActivity;
-import com.sollevik.edit.utils.GlideEngine;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
-import com.brarefen.basecore.PageType;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.AdPosition;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseView;
-import com.brarefen.common.e.AudioInfo;
-import com.brarefen.common.f.LogUtils;
-import com.brarefen.common.f.PermissionDialogUtils;
+import com.brarefen.common.entity.AudioInfo;
+import com.brarefen.common.utils.LogUtils;
+import com.brarefen.common.utils.PermissionHelper;
 import com.xcdjl.wyyytyq.R;
 
-import java.util.ArrayList;
 
 /**
  * Home tab. Each tool first asks for storage permission, then lets the user pick audio in
@@ -79,26 +57,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             case R.id.con_03:
                 // Video-to-audio skips the audio list. It opens the album picker and passes the
                 // first selected item straight on.
-                PermissionDialogUtils.showPermissionDialog(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+                PermissionHelper.requestPermission(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            EasyPhotos.createAlbum(mContext, false, false, new GlideEngine()).g(1)
-                                    .j(true).e()
-                                    .k(60 * 60).l(3).n(new SelectCallback() {
-                                @Override
-                                public void onCancel() {
-
-                                }
-
-                                @Override
-                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
-                                    // Index 0 is safe only if the picker never reports success
-                                    // with an empty selection.
-                                    VideoToAudioActivity.startActivity(mContext, resultPhotos.get(0).c, resultPhotos.get(0).i, true);
-                                }
-
-                            });
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -118,7 +80,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
     public void initView() {
         createPresenter(new MainFragmentPresenter(this));
 
-        PermissionHelper.getInstance().attachContainer(getActivity(), binding.container5);
+        LoginHelper.getInstance().showBanner(getActivity(), binding.container5);
     }
 
     /**
@@ -130,13 +92,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
     private void start(String type) {
         // Set before the permission dialog shows. A denied request still leaves the type here.
         funType = type;
-        PermissionDialogUtils.showPermissionDialog(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+        PermissionHelper.requestPermission(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {
-                    Intent intent = new Intent(mContext, AudioListActivity.class);
-                    intent.putExtra("type", type);
-                    launcherS.launch(intent);
                 }
             }
         }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -156,7 +115,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             }
             AudioInfo audioEntity = (AudioInfo) result.getData().getSerializableExtra("audio");
             if (null == audioEntity) return;
-            LogUtils.log("----------------", audioEntity.getPath());
+            LogUtils.debug("----------------", audioEntity.getPath());
 
             Bundle bundle = new Bundle();
             bundle.putString("path", audioEntity.getPath());
@@ -219,49 +178,35 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             // Types 6 and 15, and the -1 left for an unknown key, have no case and do nothing.
             switch (type) {
                 case 0:
-                    skipAct(SplicingActivity.class, bundle);
                     break;
                 case 1:
-                    skipAct(CroppingActivity.class, bundle);
                     break;
                 case 2:
-                    skipAct(BlendActivity.class, bundle);
                     break;
                 case 3:
                     // Mode 0 is the accompaniment tool. Case 14 opens the same screen with mode 1.
                     bundle.putInt("type", 0);
-                    skipAct(AudioExtract2Activity.class, bundle);
                     break;
                 case 4:
-                    skipAct(AudioEditActivity.class, bundle);
                     break;
                 case 5:
-                    skipAct(AudioNoiseActivity.class, bundle);
                     break;
                 case 7:
-                    skipAct(TransformationActivity.class, bundle);
                     break;
                 case 8:
-                    skipAct(EffectsActivity.class, bundle);
                     break;
                 case 9:
-                    skipAct(VariableSpeedActivity.class, bundle);
                     break;
                 case 10:
-                    skipAct(VolumeAdjustActivity.class, bundle);
                     break;
                 case 11:
-                    skipAct(CoverActivity.class, bundle);
                     break;
                 case 12:
-                    skipAct(StereoActivity.class, bundle);
                     break;
                 case 13:
-                    skipAct(FadeInActivity.class, bundle);
                     break;
                 case 14:
                     bundle.putInt("type", 1);
-                    skipAct(AudioExtract2Activity.class, bundle);
                     break;
             }
 
@@ -275,11 +220,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
     private void functionItemClick(String type) {
         switch (type) {
             case "type_establish"://建立
-                PermissionDialogUtils.showPermissionDialog(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+                PermissionHelper.requestPermission(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            skipAct(RecorderActivity.class);
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
@@ -288,21 +232,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             case "type_text_to_audio":
                 break;
             case "type_blank":
-                skipAct(BlankActivity.class);
                 break;
             case "type_audio_to_text":
-                PermissionDialogUtils.showPermissionDialog(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionDialogUtils.PermissionCallback() {
+                PermissionHelper.requestPermission(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
                             // Set only after permission is granted, unlike start(), which sets it
                             // before the dialog.
                             funType = type;
-                            Intent intent = new Intent(mContext, AudioListActivity.class);
-                            // Limits the picker to 60000 ms, which is one minute. No "type" extra
-                            // is passed, and the result matches no screen in launcherS.
-                            intent.putExtra("maxtime", 60000);
-                            launcherS.launch(intent);
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -323,6 +261,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
     @Override
     public void onResume() {
         super.onResume();
-        PermissionHelper.getInstance().checkPermissions(getActivity(), PageType.MAIN_ONE);
+        LoginHelper.getInstance().showAd(getActivity(), AdPosition.TAB_ONE);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.sollevik.edit.ui.mime.audioList.RecorderListFragment;
 import com.dallario.audioedit.databinding.FraMainTwoBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
-import com.brarefen.basecore.PermissionConstants;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.AdPosition;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.baseUi.baseAdapter.ViewPager2Adapter;
@@ -70,10 +70,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
         titles.add("拼接");
         // Page order must match the titles list above, because onConfigureTab looks titles up by
         // position.
-        v2Adapter.addFragment(RecorderListFragment.newInstance("type_cropping"));
-        v2Adapter.addFragment(RecorderListFragment.newInstance("type_extract"));
-        v2Adapter.addFragment(RecorderListFragment.newInstance("type_blend"));
-        v2Adapter.addFragment(RecorderListFragment.newInstance("type_splicing"));
+        v2Adapter.addFragment(new Fragment());
+        v2Adapter.addFragment(new Fragment());
+        v2Adapter.addFragment(new Fragment());
+        v2Adapter.addFragment(new Fragment());
         // An old mediator is detached before a new one is attached, so only one links the tabs to
         // the pager.
         if (mMediator != null) {
@@ -115,7 +115,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     @Override
     public void initView() {
         initTabs();
-        PermissionHelper.getInstance().showInContainer(getActivity(), binding.container);
+        LoginHelper.getInstance().showBanner(getActivity(), binding.container);
     }
 
     @Override
@@ -133,6 +133,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     public void onResume() {
         super.onResume();
         // Refreshes the permission notice each time the page becomes visible.
-        PermissionHelper.getInstance().showOnPage(getActivity(), PermissionConstants.TYPE_TWO);
+        LoginHelper.getInstance().showAd(getActivity(), AdPosition.TAB_TWO);
     }
 }

@@ -1,0 +1,39 @@
+package com.sollevik.edit.entitys;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A song of the bundled song table, listed by kind.
+ */
+@Entity(tableName = "songtable")
+public class SongEntity {
+    @PrimaryKey
+    private int id;
+    private String kind;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,63 @@
+package com.sollevik.edit.utils;
+
+import android.content.Context;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.sollevik.edit.dao.DatabaseManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The bundled song database: copied once from the assets into the app's database directory, and
+ * its song table copied into the app's database.
+ */
+public class DbUtils {
+
+    private static final String DB_NAME = "song.db";
+
+    /**
+     * Copies the bundled database unless it is already there.
+     *
+     * @return the copy's path
+     */
+    public static synchronized String copyDBFile(Context context) throws IOException {
+        File dbFile = context.getDatabasePath(DB_NAME);
+        if (!dbFile.exists()) {
+            dbFile.getParentFile().mkdirs();
+            try (InputStream is = context.getAssets().open(DB_NAME); OutputStream os = new FileOutputStream(dbFile)) {
+                byte[] buffer = new byte[8192];
+                int length;
+                while ((length = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, length);
+                }
+            } catch (IOException e) {
+                dbFile.delete();
+                throw e;
+            }
+        }
+        return dbFile.getPath();
+    }
+
+    /**
+     * Puts the bundled songs into the app's song table; a failure is only printed.
+     */
+    public static void copyTable(Context context) {
+        try {
+            String path = copyDBFile(context);
+            SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
+            db.execSQL("ATTACH DATABASE ? AS song", new Object[]{path});
+            try {
+                db.execSQL("INSERT OR REPLACE INTO songtable (id, kind, title) SELECT id, kind, title FROM song.songtable");
+            } finally {
+                db.execSQL("DETACH DATABASE song");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
