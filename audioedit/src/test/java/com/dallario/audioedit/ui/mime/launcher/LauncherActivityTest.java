@@ -18,7 +18,7 @@ import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.AlbumJson;
 import com.xcdjl.wyyytyq.R;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +34,12 @@ import java.util.List;
 @Config(application = App.class)
 public class LauncherActivityTest {
 
-    /** Each test starts the app with a fresh database, as a new install does. */
-    @After
-    public void closeDatabase() throws Exception {
+    /**
+     * Each test starts the app with a fresh database, as a new install does (reset before, not
+     * after, so the launcher threads of the test before have ended).
+     */
+    @Before
+    public void forgetDatabase() throws Exception {
         Field field = DatabaseManager.class.getDeclaredField("instance");
         field.setAccessible(true);
         DatabaseManager db = (DatabaseManager) field.get(null);
