@@ -67,7 +67,7 @@ public class MusicItemAdapter extends RecyclerView.Adapter<MusicItemAdapter.View
         // the state from before the click.
         holder.binding.itemMusicRoot.setOnClickListener(v -> {
             if (buttonClickListener != null) {
-                buttonClickListener.onClick(v, position, albumJson);
+                buttonClickListener.onItemClick(v, position, albumJson);
             }
             // A second click on the same row flips between pause and play. Stopping clears
             // playingUrl to "" so no row matches it.

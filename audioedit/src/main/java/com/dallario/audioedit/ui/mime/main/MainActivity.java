@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity implements BaseView {
                     break;
                 case R.id.rb_three:
                     //壁纸取消切换到主界面
+                    skipAct(WallpaperMusicActivity.class);
                     overridePendingTransition(R.anim.act_anim_in, R.anim.act_anim_out);
                     ((ActivityMainBinding) binding).rbThree.setChecked(false);
                     ((ActivityMainBinding) binding).appTabbar.postDelayed(() -> checkOneTab(), 300L);

@@ -11,7 +11,7 @@ import com.sollevik.edit.ui.adapter.AlbumClickListener;
 import com.dallario.audioedit.dialog.MusicListDialog;
 import com.dallario.audioedit.dialog.WallpaperListDialog;
 import com.dallario.audioedit.databinding.ActivityWallpaperMusicBinding;
-import com.brarefen.basecore.PermissionHelper;
+import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseViewModel;
 import com.xcdjl.wyyytyq.R;
@@ -54,7 +54,7 @@ public class WallpaperMusicActivity extends BaseActivity<ActivityWallpaperMusicB
         mediaPlayer.setOnPreparedListener(this);
         wallpaperId = R.mipmap.aa_mx_1;
         binding.ivWallpaper.setImageResource(R.mipmap.aa_mx_1);
-        PermissionHelper.getInstance().showBanner(this, binding.container);
+        LoginHelper.getInstance().showBanner(this, binding.container);
     }
 
     @Override

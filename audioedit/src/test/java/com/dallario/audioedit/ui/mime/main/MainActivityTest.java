@@ -86,9 +86,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thirdTabReturnsToHome() {
+    public void thirdTabOpensWallpaperAndMusicThenReturnsToHome() {
         tap(R.id.rb_two);
         tap(R.id.rb_three);
+        assertEquals(WallpaperMusicActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertPage(0, OneMainFragment.class, R.id.rb_one);
     }
 

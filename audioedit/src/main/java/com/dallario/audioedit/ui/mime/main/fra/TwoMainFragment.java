@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.sollevik.edit.ui.mime.audioList.RecorderListFragment;
 import com.dallario.audioedit.databinding.FraMainTwoBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
 import com.brarefen.basecore.AdPosition;
@@ -70,10 +70,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
         titles.add("拼接");
         // Page order must match the titles list above, because onConfigureTab looks titles up by
         // position.
-        v2Adapter.addFragment(new Fragment());
-        v2Adapter.addFragment(new Fragment());
-        v2Adapter.addFragment(new Fragment());
-        v2Adapter.addFragment(new Fragment());
+        v2Adapter.addFragment(RecorderListFragment.newInstance("type_cropping"));
+        v2Adapter.addFragment(RecorderListFragment.newInstance("type_extract"));
+        v2Adapter.addFragment(RecorderListFragment.newInstance("type_blend"));
+        v2Adapter.addFragment(RecorderListFragment.newInstance("type_splicing"));
         // An old mediator is detached before a new one is attached, so only one links the tabs to
         // the pager.
         if (mMediator != null) {
