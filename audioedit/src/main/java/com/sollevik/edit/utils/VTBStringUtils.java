@@ -6,6 +6,31 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VTBStringUtils {
+    /** Joins the tokens of a multi-token argument (e.g. "-i" and a path) inside one %s. */
+    private static final String MARK = "-789-456-";
+
+    /**
+     * Fills the template's %s in order, then splits it into ffmpeg's arguments at its spaces and at
+     * each {@link #MARK}; the arguments come back joined by single spaces.
+     */
+    public static String getFFmpegCmd(String template, Object... args) {
+        StringBuilder cmd = new StringBuilder();
+        int next = 0;
+        for (String token : template.split(" ")) {
+            StringBuilder filled = new StringBuilder();
+            int at = 0;
+            for (int i; (i = token.indexOf("%s", at)) >= 0; at = i + 2) {
+                filled.append(token, at, i).append(args[next++]);
+            }
+            filled.append(token.substring(at));
+            for (String arg : filled.toString().split(MARK)) {
+                if (!arg.isEmpty()) {
+                    cmd.append(cmd.length() == 0 ? "" : " ").append(arg);
+                }
+            }
+        }
+        return cmd.toString();
+    }
 
     /**
      * Keys are permission names, values the prompt shown for them; the trailing newlines space
