@@ -1,6 +1,12 @@
 package com.sollevik.edit.utils;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
+
+import com.sollevik.edit.dao.DatabaseManager;
+import com.sollevik.edit.entitys.RecordEntity;
+
+import java.io.File;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,5 +47,39 @@ public class VTBStringUtils {
         map.put("android.permission.READ_EXTERNAL_STORAGE", "存储权限--\n  用于在音频编辑等场景中读取和写入文件内容\n\n\n");
         map.put("android.permission.RECORD_AUDIO", "录音权限--\n  使用当前功能需要授予录音权限\n\n\n");
         return map;
+    }
+
+    /** Records a tool's output file under its type (type_cropping, type_blend, ...) for the works tab. */
+    public static void insert(Context context, String path, String type) {
+        RecordEntity record = new RecordEntity();
+        record.setName(new File(path).getName());
+        record.setPath(path);
+        record.setType(type);
+        record.setDuration(durationToString(getLocalVideoDuration(path)));
+        record.setCreateTime(System.currentTimeMillis());
+        DatabaseManager.getInstance(context).getRecordDao().insert(record);
+    }
+
+    /** The media file's length in milliseconds, 0 when it cannot be read. */
+    public static int getLocalVideoDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Integer.parseInt(duration);
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Milliseconds as "mm:ss". */
+    public static String durationToString(int millis) {
+        int seconds = millis / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }
