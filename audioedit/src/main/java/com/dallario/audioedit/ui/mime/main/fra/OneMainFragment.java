@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
+import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
 import com.brarefen.basecore.AdPosition;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
@@ -96,6 +97,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             @Override
             public void onResult(boolean success) {
                 if (success) {
+                    Intent intent = new Intent(mContext, AudioListActivity.class);
+                    intent.putExtra("type", type);
+                    launcherS.launch(intent);
                 }
             }
         }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
