@@ -14,6 +14,7 @@ import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
 import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
+import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
 import com.brarefen.basecore.AdPosition;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
@@ -184,6 +185,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                 case 0:
                     break;
                 case 1:
+                    skipAct(CroppingActivity.class, bundle);
                     break;
                 case 2:
                     break;

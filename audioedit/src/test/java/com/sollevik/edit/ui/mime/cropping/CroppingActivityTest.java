@@ -1,0 +1,69 @@
+package com.sollevik.edit.ui.mime.cropping;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dallario.audioedit.common.App;
+import com.sollevik.edit.dao.DatabaseManager;
+import com.sollevik.edit.entitys.RecordEntity;
+import com.xcdjl.wyyytyq.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class CroppingActivityTest {
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, p.waitFor());
+        return out;
+    }
+
+    /** Crops 1–3 s of the file and waits for the screen's toast. */
+    private static String crop(String path) throws Exception {
+        CroppingActivity activity = Robolectric.buildActivity(CroppingActivity.class,
+                new Intent().putExtra("path", path).putExtra("duration", "00:05")).setup().get();
+        ((EditText) activity.findViewById(R.id.starttext)).setText("00:01");
+        ((EditText) activity.findViewById(R.id.endtext)).setText("00:03");
+        activity.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void cropsFiveSecondsToTheTwoChosenAndRecordsIt() throws Exception {
+        File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", in.getAbsolutePath());
+
+        assertEquals("音频裁剪成功", crop(in.getAbsolutePath()));
+        List<RecordEntity> records = DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
+                .getRecordDao().queryByType("type_cropping");
+        assertEquals(1, records.size());
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", records.get(records.size() - 1).getPath()));
+        assertEquals(2.0, seconds, 0.05);
+    }
+
+    @Test
+    public void aFailedRunShowsTheFailureMessage() throws Exception {
+        assertEquals("音频裁剪失败，请重试", crop("/no/such/tone.wav"));
+    }
+}
