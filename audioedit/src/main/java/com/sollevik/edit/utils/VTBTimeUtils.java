@@ -4,12 +4,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+/** Time stamps for file names and lists. */
 public class VTBTimeUtils {
 
-    /**
-     * Formats a millisecond timestamp as local date and time, e.g. 2024-05-01 13:05.
-     */
-    public static String formatDateTime(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
+    /** The current time down to milliseconds as digits, unique enough for file and folder names. */
+    public static String currentDateParserLong() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
+    }
+
+    /** A date in milliseconds as "yyyy-MM-dd HH:mm". */
+    public static String formatDateTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(millis));
     }
 }
