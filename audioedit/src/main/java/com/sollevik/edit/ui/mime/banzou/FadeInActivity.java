@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.R;
-import com.sollevik.edit.config.EffectTypeProvider;
+import com.sollevik.edit.common.EffectTypeProvider;
 import com.sollevik.edit.core.audio.player.presenter.AudioPlayerPresenter;
 import com.sollevik.edit.databinding.VbaActivityFadeInBinding;
 import com.sollevik.edit.utils.FileUtils;
@@ -74,7 +74,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
     @Override
     public void initView() {
         nameBuilder = new NameDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new SelectPopupWindow(mContext);
         ffmpegHandler = new FFmpegHandler(null);
         audioPath = getIntent().getStringExtra("path");
@@ -96,7 +96,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             finish();
         } else if (id == R.id.tv_name) {
             //重命名
-            nameBuilder.setNames(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setOnRenameListener(new OnItemClickListener() {
+            nameBuilder.setNameAndType(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position, Object item) {
                     binding.tvSaveName.setText(item.toString());
@@ -106,7 +106,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             nameDialog.show();
         } else if (id == R.id.con_se_type) {
             //选择类型
-            popwindow.show(v, EffectTypeProvider.getEffectTypes(), null, new OnItemClickListener() {
+            popwindow.show(v, EffectTypeProvider.getTypes(), null, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position, Object item) {
                     SeTypeInfo typeInfo = (SeTypeInfo) item;

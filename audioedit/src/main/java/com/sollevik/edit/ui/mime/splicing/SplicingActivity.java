@@ -108,9 +108,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_save_name) {
-            nameBuilder.setData(binding.tvSaveName.getText().toString(),
+            nameBuilder.setNameAndType(binding.tvSaveName.getText().toString(),
                     binding.tvSeType.getText().toString())
-                    .setOnConfirmListener(new OnItemClickListener() {
+                    .setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view1, int position, Object item) {
                             binding.tvSaveName.setText(item.toString());
@@ -119,7 +119,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                     });
             nameDialog.show();
         } else if (id == R.id.con_se_type) {
-            popwindow.show(view, EffectTypeProvider.getSeTypeList(), null, new OnItemClickListener() {
+            popwindow.show(view, EffectTypeProvider.getTypes(), null, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view1, int position, Object value) {
                     SeTypeInfo info = (SeTypeInfo) value;
