@@ -82,4 +82,10 @@ public class VTBStringUtils {
         int seconds = millis / 1000;
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /** Milliseconds as ffmpeg's "HH:mm:ss.SSS" time. */
+    public static String millisecondsConvertToHMSS(long millis) {
+        return String.format(java.util.Locale.US, "%02d:%02d:%02d.%03d",
+                millis / 3600000, millis / 60000 % 60, millis / 1000 % 60, millis % 1000);
+    }
 }

@@ -32,6 +32,7 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
     private final List<AudioInfo> list = new ArrayList<>();
     private AudioListAdapder adapter;
     private String path;
+    private boolean isAudio;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
     /** Selects the file to return; isAudio is false for a video, whose path is returned as it is. */
     public void setPath(String path, boolean isAudio) {
         this.path = path;
+        this.isAudio = isAudio;
     }
 
     @Override
@@ -105,8 +107,19 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
         int id = view.getId();
         if (id == R.id.iv_back) {
             finish();
+        } else if (id == R.id.tv_audio || id == R.id.tv_video) {
+            binding.flVideo.setVisibility(id == R.id.tv_video ? View.VISIBLE : View.GONE);
+            if (id == R.id.tv_video && getSupportFragmentManager().findFragmentById(R.id.fl_video) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_video, VideoListFragment.newInstance()).commit();
+            }
         } else if (id == R.id.tv_sure) {
             AudioInfo chosen = null;
+            if (path != null && !isAudio) {
+                chosen = new AudioInfo();
+                chosen.setPath(path);
+                chosen.setName(new File(path).getName());
+                chosen.setDuration(MediaUtils.formatDuration(MediaUtils.getMediaDuration(path)));
+            }
             for (AudioInfo info : list) {
                 if (info.getPath().equals(path)) {
                     chosen = info;

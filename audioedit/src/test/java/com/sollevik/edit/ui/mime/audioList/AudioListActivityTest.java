@@ -91,4 +91,30 @@ public class AudioListActivityTest {
         assertEquals(song.getAbsolutePath(), audio.getPath());
         assertEquals("mp3", audio.getFormat());
     }
+
+    @Test
+    public void videoTabListsDeviceVideosAndReturnsTheChosenOne() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        Media media = Robolectric.buildContentProvider(Media.class).create("media").get();
+        media.cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION});
+        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.SIZE});
+        videos.addRow(new Object[]{clip.getAbsolutePath(), 4000L, 3L});
+        media.cursor = videos;
+
+        activity.findViewById(R.id.tv_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView recycler = activity.findViewById(R.id.fl_video).findViewById(R.id.recycler);
+        for (int i = 0; i < 100 && recycler.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.tv_sure).performClick();
+
+        AudioInfo audio = (AudioInfo) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
+        assertEquals(clip.getAbsolutePath(), audio.getPath());
+    }
 }

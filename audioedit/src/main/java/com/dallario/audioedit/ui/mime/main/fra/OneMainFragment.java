@@ -14,7 +14,10 @@ import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
 import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
+import com.sollevik.edit.ui.mime.blend.BlendActivity;
 import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
+import com.sollevik.edit.ui.mime.edit.AudioEditActivity;
+import com.sollevik.edit.ui.mime.splicing.SplicingActivity;
 import com.brarefen.basecore.AdPosition;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseFragment;
@@ -183,17 +186,20 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
             // Types 6 and 15, and the -1 left for an unknown key, have no case and do nothing.
             switch (type) {
                 case 0:
+                    skipAct(SplicingActivity.class, bundle);
                     break;
                 case 1:
                     skipAct(CroppingActivity.class, bundle);
                     break;
                 case 2:
+                    skipAct(BlendActivity.class, bundle);
                     break;
                 case 3:
                     // Mode 0 is the accompaniment tool. Case 14 opens the same screen with mode 1.
                     bundle.putInt("type", 0);
                     break;
                 case 4:
+                    skipAct(AudioEditActivity.class, bundle);
                     break;
                 case 5:
                     break;
@@ -247,6 +253,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                             // Set only after permission is granted, unlike start(), which sets it
                             // before the dialog.
                             funType = type;
+                            Intent intent = new Intent(mContext, AudioListActivity.class);
+                            // Limits the picker to 60000 ms, which is one minute. No "type" extra
+                            // is passed, and the result matches no screen in launcherS.
+                            intent.putExtra("maxtime", 60000);
+                            launcherS.launch(intent);
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

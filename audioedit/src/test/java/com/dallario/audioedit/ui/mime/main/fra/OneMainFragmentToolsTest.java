@@ -11,7 +11,10 @@ import com.brarefen.common.entity.AudioInfo;
 import com.dallario.audioedit.common.App;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
 import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
+import com.sollevik.edit.ui.mime.blend.BlendActivity;
 import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
+import com.sollevik.edit.ui.mime.edit.AudioEditActivity;
+import com.sollevik.edit.ui.mime.splicing.SplicingActivity;
 import com.xcdjl.wyyytyq.R;
 
 import org.junit.Test;
@@ -26,25 +29,29 @@ import org.robolectric.shadows.ShadowActivity;
 public class OneMainFragmentToolsTest {
 
     @Test
-    public void croppingToolPicksAnAudioThenOpensWithIt() {
+    public void eachToolPicksAnAudioThenOpensWithIt() {
+        int[] buttons = {R.id.con_01, R.id.con_02, R.id.con_04, R.id.iv_01};
+        Class<?>[] tools = {CroppingActivity.class, BlendActivity.class, SplicingActivity.class, AudioEditActivity.class};
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.con_01).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(AudioListActivity.class.getName(), picker.getComponent().getClassName());
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            ShadowActivity shadow = shadowOf(activity);
+            Intent picker = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(AudioListActivity.class.getName(), picker.getComponent().getClassName());
 
-        AudioInfo audio = new AudioInfo();
-        audio.setPath("/music/a.mp3");
-        audio.setDuration("00:05");
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", audio));
-        shadowOf(Looper.getMainLooper()).idle();
+            AudioInfo audio = new AudioInfo();
+            audio.setPath("/music/a.mp3");
+            audio.setDuration("00:05");
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", audio));
+            shadowOf(Looper.getMainLooper()).idle();
 
-        Intent tool = shadow.getNextStartedActivity();
-        assertEquals(CroppingActivity.class.getName(), tool.getComponent().getClassName());
-        assertEquals("/music/a.mp3", tool.getStringExtra("path"));
-        assertEquals("00:05", tool.getStringExtra("duration"));
+            Intent tool = shadow.getNextStartedActivity();
+            assertEquals(tools[i].getName(), tool.getComponent().getClassName());
+            assertEquals("/music/a.mp3", tool.getStringExtra("path"));
+            assertEquals("00:05", tool.getStringExtra("duration"));
+        }
     }
 }
