@@ -27,21 +27,29 @@ public class AudioWaveView extends View {
 
     /** Touches: a(value, onThumb) play mark moved, b(value, onThumb) start/end marks moved; the rest are not reported here. */
     public interface h {
-        void a(float value, boolean thumbOnTouch);
+        default void a(float value, boolean thumbOnTouch) {
+        }
 
-        void b(float value, boolean thumbOnTouch);
+        default void b(float value, boolean thumbOnTouch) {
+        }
 
-        void c(float value, float lastValue, d mode);
+        default void c(float value, float lastValue, d mode) {
+        }
 
-        void d(float value, boolean thumbOnTouch);
+        default void d(float value, boolean thumbOnTouch) {
+        }
 
-        void e();
+        default void e() {
+        }
 
-        void f(float transform, j direction);
+        default void f(float transform, j direction) {
+        }
 
-        void g(boolean isForce);
+        default void g(boolean isForce) {
+        }
 
-        void h();
+        default void h() {
+        }
     }
 
     public enum d {MIN, MAX}

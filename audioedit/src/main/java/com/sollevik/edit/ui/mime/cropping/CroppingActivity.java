@@ -1,5 +1,6 @@
 package com.sollevik.edit.ui.mime.cropping;
 
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,9 @@ import com.brarefen.common.base.BaseViewModel;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.databinding.VbaActivityCroppingBinding;
+import com.dalvoza.audiowave.AudioWaveView;
 import com.sollevik.edit.utils.FileUtils;
+import com.sollevik.edit.utils.MediaPlayerUtil;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.utils.VTBTimeUtils;
 import com.xcdjl.wyyytyq.R;
@@ -22,11 +25,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Cuts the part of the "path" audio between the start and end times ("mm:ss", stepped a second at a
- * time) into a new file in the save folder, recorded as type_cropping.
+ * time, or the marks dragged on the waveform) into a new file in the save folder, recorded as
+ * type_cropping. The play button previews the source from the start time.
  */
 public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, BaseViewModel> {
     private String path;
     private int durationSec;
+    private MediaPlayerUtil playerUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +47,16 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         binding.tvName02.setText(new File(path).getName());
         binding.tvDuration.setText(getIntent().getStringExtra("duration"));
         binding.endtext.setText(VTBStringUtils.durationToString(durationSec * 1000));
+        playerUtil = new MediaPlayerUtil(null);
+        binding.ivPlay.setOnClickListener(this);
+        binding.waveform.setInteractedListener(new AudioWaveView.h() {
+            @Override
+            public void b(float value, boolean thumbOnTouch) {
+                binding.starttext.setText(VTBStringUtils.durationToString((int) binding.waveform.getMinProgress()));
+                binding.endtext.setText(VTBStringUtils.durationToString((int) binding.waveform.getMaxProgress()));
+            }
+        });
+        binding.waveform.setAudioPath(path);
     }
 
     /** The "mm:ss" time in the field as seconds, 0 when it is not such a time. */
@@ -57,6 +72,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     private void step(EditText text, int by) {
         int max = durationSec > 0 ? durationSec : Integer.MAX_VALUE;
         text.setText(VTBStringUtils.durationToString(Math.max(0, Math.min(max, seconds(text) + by)) * 1000));
+        binding.waveform.setMinProgress(seconds(binding.starttext) * 1000);
+        binding.waveform.setMaxProgress(seconds(binding.endtext) * 1000);
     }
 
     @Override
@@ -70,7 +87,34 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             step(binding.endtext, id == R.id.iv_end_add ? 1 : -1);
         } else if (id == R.id.tv_save) {
             save();
+        } else if (id == R.id.iv_play) {
+            preview();
         }
+    }
+
+    /** Plays the source from the start time, or pauses it. */
+    private void preview() {
+        if (playerUtil.isPlaying()) {
+            playerUtil.pauseMusic();
+            binding.ivPlay.setImageResource(R.mipmap.vba_ic_play);
+            return;
+        }
+        MediaPlayer.OnPreparedListener start = mp -> {
+            playerUtil.curento(seconds(binding.starttext) * 1000);
+            playerUtil.rePlayMusic();
+        };
+        if (playerUtil.meaIsNull()) {
+            playerUtil.startMusic(path, start, mp -> binding.ivPlay.setImageResource(R.mipmap.vba_ic_play));
+        } else {
+            start.onPrepared(null);
+        }
+        binding.ivPlay.setImageResource(R.mipmap.vba_ic_stop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playerUtil.release();
     }
 
     private void save() {
