@@ -88,6 +88,8 @@ public class MixAndSpliceTest {
     public void splicingTwoFilesLastsAsLongAsBoth() throws Exception {
         Activity activity = Robolectric.buildActivity(SplicingActivity.class,
                 new Intent().putExtra("path", tone("a.wav", 2)).putExtra("duration", "00:02")).setup().get();
+        // A fade-out alone on the first row: its filter must not be left empty.
+        ((ViewGroup) activity.findViewById(R.id.ll_view)).getChildAt(0).findViewById(R.id.iv_fade_out_add).performClick();
         assertEquals(5.0, addSecondAndSave(activity, "type_splicing"), 0.1);
         assertTrue(activity.isFinishing());
     }

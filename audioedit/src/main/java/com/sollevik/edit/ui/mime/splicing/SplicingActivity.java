@@ -227,12 +227,11 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
             if (end > duration) {
                 end = duration;
             }
-            // The fade-out is added only when a fade-in is also present. For example, start 2, end
-            // 3 and duration 10 gives "afade=t=in:st=0:d=2,afade=t=out:st=7:d=3". With start 0,
-            // the filter is left without an afade term.
+            // The fade-out follows the fade-in after a comma, or stands alone. For example, start 2,
+            // end 3 and duration 10 gives "afade=t=in:st=0:d=2,afade=t=out:st=7:d=3".
             String cmd = "ffmpeg -i %s -filter_complex " + (start != 0 ? "afade=t=in:st=0:d=" + (start) : "")
                     + (end == 0 ? "" : (!StringUtils.isEmpty((start != 0 ? "afade=t=in:st=0:d=" + (start) : "")) ?
-                    ",afade=t=out:st=" + (duration - end) + ":d=" + end : "")) + " %s";
+                    ",afade=t=out:st=" + (duration - end) + ":d=" + end : "afade=t=out:st=" + (duration - end) + ":d=" + end)) + " %s";
             String needCmd = VTBStringUtils.getFFmpegCmd(cmd, path, outPath);
             ffmpegHandler.executeSync(needCmd, new OnHandleListener() {
                 @Override
