@@ -29,7 +29,7 @@ public class VideoTwoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         mHolder.setImageResource(R.id.iv_se, R.mipmap.vba_icon_more);
         // The same error drawable is used while loading and on failure. The thumbnail request runs
         // at high priority.
-        RequestOptions options = new RequestOptions().c().S(R.drawable.ic_base_error).h(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         mHolder.setImageByUrlHasTag(context, R.id.ad_image, mDatas.get(position).getUrl(), options);
         mHolder.setText(R.id.ad_name, mDatas.get(position).getTitle());
         mHolder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getLastModified()));

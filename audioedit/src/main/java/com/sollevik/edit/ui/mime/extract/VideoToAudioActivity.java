@@ -13,6 +13,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbvActivityToAudioBinding;
@@ -155,15 +157,15 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                             if (b) {
                                 // The picker opens only after the permission dialog reports
                                 // success.
-                                com.huantansheng.easyphotos.b_2.a(mContext, false, false, new GlideEngine())
+                                EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
                                         .g(1)
                                         .j(true)
                                         .e()
                                         .k(60 * 60)
                                         .l(3)
-                                        .n(new com.huantansheng.easyphotos.c.b_2() {
+                                        .n(new SelectCallback() {
                                             @Override
-                                            public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                            public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                                 // Only the first selected item is used, and it
                                                 // replaces the current video and reloads the player.
                                                 String path = resultPhotos.get(0).c;
@@ -174,7 +176,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onCancel() {
 
                                             }
                                         });

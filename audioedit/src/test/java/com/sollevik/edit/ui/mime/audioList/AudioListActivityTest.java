@@ -33,7 +33,7 @@ import java.nio.file.Files;
 public class AudioListActivityTest {
     /** The device's media store, holding the rows a test gives it. */
     public static class Media extends ContentProvider {
-        Cursor cursor;
+        public Cursor cursor;
 
         @Override
         public boolean onCreate() {

@@ -10,6 +10,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.sollevik.edit.ui.mime.extract.VideoToAudioActivity;
+import com.sollevik.edit.utils.GlideEngine;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
@@ -23,6 +28,8 @@ import com.brarefen.common.entity.AudioInfo;
 import com.brarefen.common.utils.LogUtils;
 import com.brarefen.common.utils.PermissionHelper;
 import com.xcdjl.wyyytyq.R;
+
+import java.util.ArrayList;
 
 
 /**
@@ -63,6 +70,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
+                            EasyPhotos.createAlbum(mContext, false, false, new GlideEngine()).g(1)
+                                    .j(true).e()
+                                    .k(60 * 60).l(3).n(new SelectCallback() {
+                                @Override
+                                public void onCancel() {
+
+                                }
+
+                                @Override
+                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                    // Index 0 is safe only if the picker never reports success
+                                    // with an empty selection.
+                                    VideoToAudioActivity.startActivity(mContext, resultPhotos.get(0).c, resultPhotos.get(0).i, true);
+                                }
+
+                            });
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -1,0 +1,103 @@
+package com.sollevik.edit.ui.mime.extract;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallario.audioedit.common.App;
+import com.dallario.audioedit.ui.mime.main.MainActivity;
+import com.sollevik.edit.dao.DatabaseManager;
+import com.sollevik.edit.entitys.RecordEntity;
+import com.sollevik.edit.ui.mime.audioList.AudioListActivityTest;
+import com.sollevik.edit.ui.mime.audioList.RecorderListFragment;
+import com.xcdjl.wyyytyq.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class VideoToAudioActivityTest {
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, p.waitFor());
+        return out;
+    }
+
+    @Test
+    public void homePicksAVideoAndItsSoundIsSavedAsMp3AndListedInWorks() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=64x48:rate=10", "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=3", "-shortest", video.getAbsolutePath());
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION});
+        cursor.addRow(new Object[]{7L, video.getAbsolutePath(), 3000L});
+        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        shadowOf(main.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        main.findViewById(R.id.con_03).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoToAudioActivity.class.getName(), intent.getComponent().getClassName());
+
+        home.pause().stop();
+        VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, intent).setup().get();
+        activity.findViewById(R.id.con_04).performClick();
+        LinearLayout formats = (LinearLayout) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        formats.getChildAt(0).performClick();
+        assertEquals("mp3", ((TextView) activity.findViewById(R.id.tv_04)).getText().toString());
+        activity.findViewById(R.id.bt_extract_audio).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        List<RecordEntity> records = DatabaseManager.getInstance(activity).getRecordDao().queryByType("type_extract");
+        assertEquals(1, records.size());
+        String out = records.get(0).getPath();
+        assertEquals("mp3", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", out));
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", out));
+        assertEquals(3.0, seconds, 0.1);
+
+        home.restart().resume();
+        main.findViewById(R.id.rb_two).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView works = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals("TwoMainFragment")).findFirst().get()
+                .getChildFragmentManager().getFragments().stream()
+                .filter(f -> "type_extract".equals(((RecorderListFragment) f).getArguments().getString("type")))
+                .findFirst().get().requireView().findViewById(R.id.recycler);
+        assertEquals(1, works.getAdapter().getItemCount());
+        assertEquals(new File(out).getName(), ((TextView) works.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.ad_name)).getText().toString());
+    }
+}
