@@ -12,7 +12,7 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.R;
 import com.sollevik.edit.common.EffectTypeProvider;
-import com.sollevik.edit.core.audio.player.presenter.AudioPlayerPresenter;
+import com.sollevik.edit.common.audio.player.presenter.AudioPlayerPresenter;
 import com.sollevik.edit.databinding.VbaActivityFadeInBinding;
 import com.sollevik.edit.utils.FileUtils;
 import com.sollevik.edit.utils.VTBStringUtils;
@@ -85,8 +85,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
         max = VTBStringUtils.getLocalVideoDuration(audioPath) / 1000;
         if (max > 60) max = 60;
         playerPresenter = new AudioPlayerPresenter(this, binding.layoutPlayer);
-        playerPresenter.setData(audioPath, duration);
-        playerPresenter.prepare();
+        playerPresenter.load(audioPath, duration);
     }
 
     @Override
