@@ -19,6 +19,8 @@ import com.sollevik.edit.utils.VTBStringUtils;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.mime.main.MainActivity;
 import com.sollevik.edit.ui.mime.audioList.AudioListActivity;
+import com.sollevik.edit.ui.mime.banzou.FadeInActivity;
+import com.sollevik.edit.ui.mime.banzou.TransformationActivity;
 import com.sollevik.edit.ui.mime.blend.BlendActivity;
 import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
 import com.sollevik.edit.ui.mime.edit.AudioEditActivity;
@@ -227,6 +229,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                 case 5:
                     break;
                 case 7:
+                    skipAct(TransformationActivity.class, bundle);
                     break;
                 case 8:
                     break;
@@ -239,6 +242,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                 case 12:
                     break;
                 case 13:
+                    skipAct(FadeInActivity.class, bundle);
                     break;
                 case 14:
                     bundle.putInt("type", 1);
