@@ -28,7 +28,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         holder.setImageResource(R.id.iv_se, se == position ? R.mipmap.vba_ic_se : R.mipmap.vba_ic_se_un);
     }
 
-    /** The rows have no buttons of their own yet: the listener is kept for when they do. */
+    /** The video rows have no buttons: the fragment's listener is only kept. */
     public void setButtonClickListener(BaseRecylerAdapter.OnButtonClickListener<VideoListEntity> listener) {
         this.mButtonClickListener = listener;
     }

@@ -1,5 +1,8 @@
 package com.sollevik.edit.ui.mime;
 
+import static com.sollevik.edit.Ffmpeg.run;
+import static com.sollevik.edit.Ffmpeg.seconds;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +40,6 @@ import java.util.List;
 @Config(application = App.class)
 public class MixAndSpliceTest {
 
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
     private static String tone(String name, int seconds) throws Exception {
         String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getAbsolutePath();
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, path);
@@ -66,15 +62,11 @@ public class MixAndSpliceTest {
 
         activity.findViewById(R.id.tv_save).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForToast();
         List<RecordEntity> records = DatabaseManager.getInstance(activity).getRecordDao().queryByType(type);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, records.size());
         assertTrue(records.get(0).getPath().endsWith(".mp3"));
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", records.get(0).getPath()));
+        return seconds(records.get(0).getPath());
     }
 
     @Test

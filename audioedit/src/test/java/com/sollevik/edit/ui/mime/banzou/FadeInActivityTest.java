@@ -1,7 +1,7 @@
 package com.sollevik.edit.ui.mime.banzou;
 
-import static com.sollevik.edit.ui.mime.banzou.TransformationActivityTest.run;
-import static com.sollevik.edit.ui.mime.banzou.TransformationActivityTest.waitForToast;
+import static com.sollevik.edit.Ffmpeg.run;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,11 +1,12 @@
 package com.sollevik.edit.ui.mime.banzou;
 
+import static com.sollevik.edit.Ffmpeg.run;
+import static com.sollevik.edit.Ffmpeg.seconds;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.MatrixCursor;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.dallario.audioedit.common.App;
@@ -29,24 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class TransformationActivityTest {
-
-    static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
-    static double seconds(String path) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path));
-    }
-
-    static void waitForToast() throws Exception {
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private File wav;
 

@@ -1,10 +1,11 @@
 package com.sollevik.edit.ui.mime.cropping;
 
+import static com.sollevik.edit.Ffmpeg.run;
+import static com.sollevik.edit.Ffmpeg.seconds;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallario.audioedit.common.App;
@@ -27,13 +28,6 @@ import java.util.List;
 @Config(application = App.class)
 public class CroppingActivityTest {
 
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
     /** Crops 1–3 s of the file and waits for the screen's toast. */
     private static String crop(String path) throws Exception {
         CroppingActivity activity = Robolectric.buildActivity(CroppingActivity.class,
@@ -41,10 +35,7 @@ public class CroppingActivityTest {
         ((EditText) activity.findViewById(R.id.starttext)).setText("00:01");
         ((EditText) activity.findViewById(R.id.endtext)).setText("00:03");
         activity.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForToast();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -57,9 +48,7 @@ public class CroppingActivityTest {
         List<RecordEntity> records = DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
                 .getRecordDao().queryByType("type_cropping");
         assertEquals(1, records.size());
-        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", records.get(records.size() - 1).getPath()));
-        assertEquals(2.0, seconds, 0.05);
+        assertEquals(2.0, seconds(records.get(records.size() - 1).getPath()), 0.05);
     }
 
     @Test

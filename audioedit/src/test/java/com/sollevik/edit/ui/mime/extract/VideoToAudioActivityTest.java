@@ -1,5 +1,7 @@
 package com.sollevik.edit.ui.mime.extract;
 
+import static com.sollevik.edit.Ffmpeg.run;
+import static com.sollevik.edit.Ffmpeg.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +42,6 @@ import java.util.List;
 @Config(application = App.class)
 public class VideoToAudioActivityTest {
 
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
     @Test
     public void homePicksAVideoAndItsSoundIsSavedAsMp3AndListedInWorks() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -84,9 +79,7 @@ public class VideoToAudioActivityTest {
         assertEquals(1, records.size());
         String out = records.get(0).getPath();
         assertEquals("mp3", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", out));
-        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", out));
-        assertEquals(3.0, seconds, 0.1);
+        assertEquals(3.0, seconds(out), 0.1);
 
         home.restart().resume();
         main.findViewById(R.id.rb_two).performClick();
