@@ -8,7 +8,9 @@ import com.sollevik.edit.entitys.RecordEntity;
 
 import java.io.File;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class VTBStringUtils {
@@ -16,11 +18,11 @@ public class VTBStringUtils {
     private static final String MARK = "-789-456-";
 
     /**
-     * Fills the template's %s in order, then splits it into ffmpeg's arguments at its spaces and at
-     * each {@link #MARK}; the arguments come back joined by single spaces.
+     * Fills the template's %s in order and splits it into ffmpeg's arguments at the template's spaces
+     * and at each {@link #MARK}; a filled value stays one argument unless it holds the mark.
      */
-    public static String getFFmpegCmd(String template, Object... args) {
-        StringBuilder cmd = new StringBuilder();
+    public static String[] getFFmpegCmd(String template, Object... args) {
+        List<String> cmd = new ArrayList<>();
         int next = 0;
         for (String token : template.split(" ")) {
             StringBuilder filled = new StringBuilder();
@@ -31,11 +33,11 @@ public class VTBStringUtils {
             filled.append(token.substring(at));
             for (String arg : filled.toString().split(MARK)) {
                 if (!arg.isEmpty()) {
-                    cmd.append(cmd.length() == 0 ? "" : " ").append(arg);
+                    cmd.add(arg);
                 }
             }
         }
-        return cmd.toString();
+        return cmd.toArray(new String[0]);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sollevik.edit.utils;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 
 import org.junit.Test;
 
@@ -8,7 +8,7 @@ public class VTBStringUtilsTest {
     @Test
     public void getFFmpegCmdFillsTemplateAndSplitsMarkedInputs() {
         String inputs = "-i-789-456-s.wav-789-456--i-789-456-a.mp3";
-        assertEquals("ffmpeg -i s.wav -i a.mp3 -filter_complex [1]adelay=0s:[aud1];[0][aud1]amix=inputs=2 -y out.mp3",
-                VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -y %s", inputs, "[1]adelay=0s:[aud1];[0][aud1]amix=inputs=2", "out.mp3"));
+        assertArrayEquals(new String[]{"ffmpeg", "-i", "s.wav", "-i", "a.mp3", "-filter_complex", "[1]adelay=0s:[aud1];[0][aud1]amix=inputs=2", "-y", "my mix.mp3"},
+                VTBStringUtils.getFFmpegCmd("ffmpeg %s -filter_complex %s -y %s", inputs, "[1]adelay=0s:[aud1];[0][aud1]amix=inputs=2", "my mix.mp3"));
     }
 }

@@ -21,9 +21,9 @@ public class FFmpegHandler {
     public FFmpegHandler(Handler handler) {
     }
 
-    /** Runs the space-separated command (argv[0] is "ffmpeg") and blocks until it ends; throws if ffmpeg fails. */
-    public void executeSync(String cmd, OnHandleListener listener) {
-        List<String> argv = new ArrayList<>(Arrays.asList(cmd.trim().split(" +")));
+    /** Runs the command's arguments (argv[0] is "ffmpeg") and blocks until it ends; throws if ffmpeg fails. */
+    public void executeSync(String[] cmd, OnHandleListener listener) {
+        List<String> argv = new ArrayList<>(Arrays.asList(cmd));
         argv.set(0, "ffmpeg");
         listener.onBegin();
         int result;

@@ -188,7 +188,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                             return;
                         }
 
-                        String command = VTBStringUtils.getFFmpegCmd(commandFormat, path, destPath);
+                        String[] command = VTBStringUtils.getFFmpegCmd(commandFormat, path, destPath);
                         // executeSync blocks this io thread until ffmpeg returns, so destPath is
                         // emitted only after the command has finished; onEnd's result code is not
                         // checked, so a failed run still reports success here.

@@ -242,7 +242,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         // executeSync runs before setAudioPath, so the WAV is written first.
         if (path.endsWith(".mp3")) {//mp3转wav画图
             String mkdirPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",
+            String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",
                     path, mkdirPath);
             ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                 @Override
@@ -537,7 +537,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                                 mkdirPath = aacPath;
                             }
                             String downCmd = "ffmpeg %s -filter_complex %s -vsync 2 -y %s";
-                            String cmdv = VTBStringUtils.getFFmpegCmd(downCmd, fc.toString(),
+                            String[] cmdv = VTBStringUtils.getFFmpegCmd(downCmd, fc.toString(),
                                     inputs.toString(), mkdirPath
                             );
                             ffmpegHandler.executeSync(cmdv, new OnHandleListener() {

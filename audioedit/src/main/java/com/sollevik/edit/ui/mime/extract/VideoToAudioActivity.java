@@ -340,7 +340,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                 cmds = "ffmpeg -i %s -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
                             }
 
-                            String cInputCmd = VTBStringUtils.getFFmpegCmd(cmds, videoPath, fileName);
+                            String[] cInputCmd = VTBStringUtils.getFFmpegCmd(cmds, videoPath, fileName);
                             FFmpegHandler handler = new FFmpegHandler(null);
                             //同步调用
                             handler.executeSync(cInputCmd, new OnHandleListener() {

@@ -232,7 +232,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
             String cmd = "ffmpeg -i %s -filter_complex " + (start != 0 ? "afade=t=in:st=0:d=" + (start) : "")
                     + (end == 0 ? "" : (!StringUtils.isEmpty((start != 0 ? "afade=t=in:st=0:d=" + (start) : "")) ?
                     ",afade=t=out:st=" + (duration - end) + ":d=" + end : "afade=t=out:st=" + (duration - end) + ":d=" + end)) + " %s";
-            String needCmd = VTBStringUtils.getFFmpegCmd(cmd, path, outPath);
+            String[] needCmd = VTBStringUtils.getFFmpegCmd(cmd, path, outPath);
             ffmpegHandler.executeSync(needCmd, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -606,7 +606,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         // start() still uses the original path from pathList.
         if (path.endsWith(".mp3")) {
             String filePath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, filePath);
+            String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, filePath);
             ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -882,7 +882,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                     }
                                 } else {
                                     //部分合并
-                                    String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", pathList.get(i), VTBStringUtils.millisecondsConvertToHMSS((long) audioView.getMinProgress())
+                                    String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", pathList.get(i), VTBStringUtils.millisecondsConvertToHMSS((long) audioView.getMinProgress())
                                             , VTBStringUtils.millisecondsConvertToHMSS((long) audioView.getMaxProgress()), fileName);
                                     ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                                         @Override

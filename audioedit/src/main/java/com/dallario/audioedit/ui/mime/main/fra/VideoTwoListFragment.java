@@ -214,7 +214,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 String name = "音频提取_" + VTBTimeUtils.currentDateParserLong();
                 String savePath = FileUtils.getSavePath(mContext) + File.separator + name + ".wav";
                 // Output is mono 16 kHz 16-bit PCM WAV.
-                String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s", path, savePath);
+                String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s", path, savePath);
                 ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                     @Override
                     public void onBegin() {
