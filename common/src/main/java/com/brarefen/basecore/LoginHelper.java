@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 /**
  * STAND-IN for the maker's host service (ads, splash screen, sign-in), which is not rebuilt here.
  * It only lets the app run: the start-up check and the splash end at once and call back, ads,
- * banners and interstitials show nothing, sign-in calls back as signed in, and the notify setting
- * is stored on the device.
+ * banners and interstitials show nothing, sign-in records the device as signed in (no user, no VIP)
+ * and calls back, and the notify setting is stored on the device.
  */
 public class LoginHelper {
     private static final String PREFS = "login_helper";
     private static final String KEY_NOTIFY = "notify_enabled";
+    private static final String KEY_SIGNED_IN = "signed_in";
     private static final LoginHelper INSTANCE = new LoginHelper();
 
     public interface ToMainCallback {
@@ -35,7 +36,12 @@ public class LoginHelper {
     }
 
     public void login(Activity activity, LoginCallback callback) {
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_SIGNED_IN, true).apply();
         callback.onSuccess();
+    }
+
+    public boolean isSignedIn(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_SIGNED_IN, false);
     }
 
     public void prepare(Activity activity) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.brarefen.common.base.VTBApplication;
 import com.brarefen.common.utils.AppConfig;
 import com.brarefen.modulepay.activity.PayNoticeActivity;
 import com.brarefen.modulepay.activity.VipActivity;
@@ -53,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipScreenTest {
 
@@ -241,7 +240,6 @@ public class VipScreenTest {
     public void thePurchaseNoticeFillsInTheAppAndCompanyNames() throws Exception {
         // On a device the library's own UtilsFileProvider (from its merged manifest) does this at start.
         Utils.init(RuntimeEnvironment.getApplication());
-        AppConfig.companyName = "示例软件工作室";
         VipActivity activity = Robolectric.setupActivity(VipActivity.class);
         activity.findViewById(R.id.tvPayDetail).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -3,6 +3,8 @@ package com.brarefen.modulepay.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.brarefen.basecore.LoginHelper;
+import com.brarefen.common.base.VTBApplication;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.lorvadex.module_user.manager.UserManager;
 
@@ -19,7 +21,7 @@ public class PayUtils {
     }
 
     public static boolean isLoggedIn() {
-        return UserManager.getInstance().getUserInfo() != null;
+        return UserManager.getInstance().getUserInfo() != null || LoginHelper.getInstance().isSignedIn(VTBApplication.getContext());
     }
 
     public static boolean isVip() {

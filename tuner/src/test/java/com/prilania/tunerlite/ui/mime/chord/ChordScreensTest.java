@@ -302,6 +302,18 @@ public class ChordScreensTest {
     }
 
     @Test
+    public void aPracticeCourseOpensOnceThroughTheSignInAndThenNeedsVip() throws Exception {
+        ChordPracticeCourseActivity courses = open(ChordPracticeCourseActivity.class, null);
+        RecyclerView rv = courses.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        assertEquals(ChordPracticeActivity.class.getName(), shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
+        rv.getChildAt(0).performClick();
+        assertEquals("com.brarefen.modulepay.activity.VipActivity",
+                shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void chordPracticeCountsAnswersIgnoresAWrongOneAndEndsWithTheCompletionDialog() throws Exception {
         ChordPracticeActivity practice = open(ChordPracticeActivity.class,
                 new Intent(app, ChordPracticeActivity.class).putExtra("course", firstCourse()));

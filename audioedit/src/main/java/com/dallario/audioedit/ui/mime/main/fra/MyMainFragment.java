@@ -81,7 +81,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel
     @Override
     public void onResume() {
         super.onResume();
-        // Runs the permission check for the MAIN_MY page on every resume.
+        // Shows the ad for the MY tab on every resume.
         LoginHelper.getInstance().showAd(getActivity(), AdPosition.TAB_MY);
     }
 }

@@ -2,6 +2,7 @@ package com.prilania.tunerlite.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.base.VTBApplication;
+import com.brarefen.modulepay.utils.PayUtils;
 import com.lorvadex.module_user.bean.UserInfo;
 import com.lorvadex.module_user.manager.UserManager;
 import com.prilania.tunerlite.ui.mime.metronome.MetronomeSoundEffectActivity;
@@ -148,6 +150,21 @@ public class TwoMainFragmentTest {
         assertFalse(presenter().isPlaying);
         assertEquals(3, played(R.raw.metronome_wood).size());
         assertEquals("播放", text(root, R.id.tv_play));
+    }
+
+    @Test
+    public void aNewUserPlaysOnceThroughTheSignInAndThenMeetsTheVipCheck() {
+        View root = openTab();
+        root.findViewById(R.id.v_metronome_play).performClick();
+        assertTrue(presenter().isPlaying);
+        root.findViewById(R.id.v_metronome_play).performClick();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
+
+        root.findViewById(R.id.v_metronome_play).performClick();
+        assertFalse(presenter().isPlaying);
+        assertEquals("com.brarefen.modulepay.activity.VipActivity",
+                shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PayUtils.isVip());
     }
 
     @Test
