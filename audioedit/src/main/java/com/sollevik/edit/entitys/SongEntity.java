@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * A song of the bundled song table, listed by kind.
+ * A song of the bundled song table, listed by kind, with its lyrics.
  */
 @Entity(tableName = "songtable")
 public class SongEntity {
@@ -12,6 +12,7 @@ public class SongEntity {
     private int id;
     private String kind;
     private String title;
+    private String lrc;
 
     public int getId() {
         return id;
@@ -35,5 +36,13 @@ public class SongEntity {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getLrc() {
+        return lrc;
+    }
+
+    public void setLrc(String lrc) {
+        this.lrc = lrc;
     }
 }

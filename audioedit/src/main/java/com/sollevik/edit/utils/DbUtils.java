@@ -52,7 +52,7 @@ public class DbUtils {
             SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
             db.execSQL("ATTACH DATABASE ? AS song", new Object[]{path});
             try {
-                db.execSQL("INSERT OR REPLACE INTO songtable (id, kind, title) SELECT id, kind, title FROM song.songtable");
+                db.execSQL("INSERT OR REPLACE INTO songtable (id, kind, title, lrc) SELECT id, kind, title, lrc FROM song.songtable");
             } finally {
                 db.execSQL("DETACH DATABASE song");
             }

@@ -12,6 +12,7 @@ import com.dallario.audioedit.databinding.ActivityMainBinding;
 import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.dallario.audioedit.ui.mime.main.fra.MyMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.OneMainFragment;
+import com.dallario.audioedit.ui.mime.main.fra.ThreeMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.TwoMainFragment;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
+    private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
 
     List<Fragment> mFragmentList = new ArrayList<>();
@@ -39,10 +41,13 @@ public class MainActivity extends BaseActivity implements BaseView {
 
         oneFra = OneMainFragment.newInstance();
         twoFra = TwoMainFragment.newInstance();
+        threeFra = ThreeMainFragment.newInstance();
         myFra = MyMainFragment.newInstance();
 
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
+        // threeFra is created but never added, so the pages are one, two and my at indices 0, 1
+        // and 2.
         mFragmentList.add(myFra);
 
 

@@ -22,7 +22,7 @@ import com.dallario.audioedit.ui.adapter.KindAdapder;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.baseUi.baseAdapter.OnItemClickListener;
-import com.brarefen.common.util.LogUtils;
+import com.brarefen.common.utils.LogUtils;
 import com.xcdjl.wyyytyq.R;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
 
     @Override
     public void getMenuSuccess(List<String> data) {
-        LogUtils.log("--------------------",data.size()+"标题");
+        LogUtils.debug("--------------------",data.size()+"标题");
         // Replaces the adapter contents instead of appending, so a repeated load shows no
         // duplicates.
         kindAdapder.addAllAndClear(data);
