@@ -15,7 +15,7 @@ public class SearchSongActivity extends SongActivity {
 
     @Override
     protected void load() {
-        binding.tvTitle.setText(R.string.i21_search_hint);
+        binding.tvTitle.setText(R.string.song_search_hint);
         binding.llSearch.setVisibility(View.VISIBLE);
     }
 
