@@ -96,12 +96,13 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         };
         binding.rgEnd.setOnCheckedChangeListener(chosen);
         binding.rgStart.setOnCheckedChangeListener(chosen);
-        binding.seekSpeed.setMin(50);
         SeekBar.OnSeekBarChangeListener moved = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (seekBar == binding.seekVolume) {
                     binding.tvVolumeValue.setText(MessageFormat.format("{0}%", progress));
+                } else if (seekBar == binding.seekSpeed && progress < 50) {
+                    seekBar.setProgress(50);
                 } else if (seekBar == binding.seekSpeed) {
                     binding.tvSpeedValue.setText(MessageFormat.format("{0}X", String.format("%.2f", progress / 100f)));
                 } else {
