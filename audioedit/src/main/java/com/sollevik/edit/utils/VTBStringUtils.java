@@ -2,6 +2,7 @@ package com.sollevik.edit.utils;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 
 import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.RecordEntity;
@@ -60,6 +61,15 @@ public class VTBStringUtils {
         record.setDuration(durationToString(getLocalVideoDuration(path)));
         record.setCreateTime(System.currentTimeMillis());
         DatabaseManager.getInstance(context).getRecordDao().insert(record);
+    }
+
+    /** Lets the media store (and the device's gallery and music apps) know the file at path. */
+    public static void updateGallery(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     /** The media file's length in milliseconds, 0 when it cannot be read. */

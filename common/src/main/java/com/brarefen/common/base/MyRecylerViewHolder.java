@@ -1,5 +1,6 @@
 package com.brarefen.common.base;
 
+import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row holder of {@link BaseRecylerAdapter}; looks views up by id once and keeps them.
@@ -46,5 +50,10 @@ public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
 
     public void setImageResource(int id, int resId) {
         getImageView(id).setImageResource(resId);
+    }
+
+    /** Loads the image (or a video's frame) at url with Glide, which tags the view with its request. */
+    public void setImageByUrlHasTag(Context context, int id, String url, RequestOptions options) {
+        Glide.with(context).load(url).apply(options).into(getImageView(id));
     }
 }

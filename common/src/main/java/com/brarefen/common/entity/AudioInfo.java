@@ -12,6 +12,9 @@ public class AudioInfo implements Serializable {
     private String duration;
     private long lastModified;
     private String format;
+    private long id;
+    private String artist;
+    private long size;
 
     public String getPath() {
         return path;
@@ -51,5 +54,19 @@ public class AudioInfo implements Serializable {
 
     public void setFormat(String format) {
         this.format = format;
+    }
+
+    /** The media store row's id. */
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setArtist(String artist) {
+        this.artist = artist;
+    }
+
+    /** In bytes. */
+    public void setSize(long size) {
+        this.size = size;
     }
 }

@@ -38,6 +38,13 @@ public class MediaUtils {
     }
 
     /**
+     * A media store text (a file name, an artist) without the blanks around it.
+     */
+    public static String formatText(String text) {
+        return text.trim();
+    }
+
+    /**
      * Milliseconds as "mm:ss", or "h:mm:ss" from one hour on.
      */
     public static String formatDuration(long millis) {

@@ -13,15 +13,24 @@ import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.databinding.VbaFraListAudioBinding;
 import com.sollevik.edit.entitys.RecordEntity;
 import com.sollevik.edit.ui.adapter.AudioListTwoAdapder;
+import com.sollevik.edit.ui.mime.blend.BlendActivity;
+import com.sollevik.edit.ui.mime.cropping.CroppingActivity;
+import com.sollevik.edit.ui.mime.splicing.SplicingActivity;
+import com.sollevik.edit.widget.dialog.MoreOptionsDialog;
+import com.sollevik.edit.widget.dialog.RenameDialog;
+
+import java.io.File;
 
 import java.util.List;
 
 /**
- * Lists the saved outputs of one tool type, newest first; tapping a row plays its file, tapping it
- * again pauses it.
+ * Lists the saved outputs of one tool type, newest first; tapping a row or its play button plays its
+ * file, tapping it again pauses it. The more button opens the file's options, the edit button renames it.
  */
-public class RecorderListFragment extends BaseFragment<VbaFraListAudioBinding, BaseViewModel> {
+public class RecorderListFragment extends BaseFragment<VbaFraListAudioBinding, BaseViewModel>
+        implements MoreOptionsDialog.MoreOptionsListener {
     private AudioListTwoAdapder adapter;
+    private List<RecordEntity> records;
     private MediaPlayer mediaPlayer;
     private int playing = -1;
 
@@ -40,7 +49,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
     @Override
     public void initView() {
-        adapter = new AudioListTwoAdapder(mContext, null, R.layout.vba_item_audio2, 0);
+        adapter = new AudioListTwoAdapder(mContext, null, R.layout.vba_item_audio2, 1);
         binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recycler.setAdapter(adapter);
     }
@@ -48,7 +57,16 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioBinding, B
     @Override
     public void bindEvent() {
         adapter.setOnItemClickLitener((view, position, data) -> play(position, data.getPath()));
-        adapter.setButtonClickListener((view, position, data) -> play(position, ((RecordEntity) data).getPath()));
+        adapter.setButtonClickListener((view, position, data) -> {
+            String path = ((RecordEntity) data).getPath();
+            if (view.getId() == R.id.iv_more) {
+                new MoreOptionsDialog(mContext, path, this).show();
+            } else if (view.getId() == R.id.iv_edit) {
+                new RenameDialog(mContext, path, this).show();
+            } else {
+                play(position, path);
+            }
+        });
     }
 
     @Override
@@ -58,9 +76,56 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioBinding, B
     @Override
     public void onStart() {
         super.onStart();
-        List<RecordEntity> list = DatabaseManager.getInstance(mContext).getRecordDao().queryByType(getArguments().getString("type"));
-        adapter.addAllAndClear(list);
-        binding.tvWarn.setVisibility(list.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+        load();
+    }
+
+    /** Reads the records anew; the rows move, so no row counts as the playing one any more. */
+    private void load() {
+        records = DatabaseManager.getInstance(mContext).getRecordDao().queryByType(getArguments().getString("type"));
+        adapter.addAllAndClear(records);
+        binding.tvWarn.setVisibility(records.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+        playing = -1;
+        adapter.setSe(-1);
+    }
+
+    private RecordEntity find(String path) {
+        for (RecordEntity record : records) {
+            if (record.getPath().equals(path)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog deleted the file: its record goes too. */
+    @Override
+    public void onDelete(String path) {
+        DatabaseManager.getInstance(mContext).getRecordDao().delete(find(path));
+        load();
+    }
+
+    @Override
+    public void onReanem(String oldPath, String newPath) {
+        RecordEntity record = find(oldPath);
+        record.setPath(newPath);
+        record.setName(new File(newPath).getName());
+        DatabaseManager.getInstance(mContext).getRecordDao().insert(record);
+        load();
+    }
+
+    /** Opens the tool of the type with the file, as the home's tools do. */
+    @Override
+    public void onVideoClick(View view, String type, String path) {
+        Bundle bundle = new Bundle();
+        bundle.putString("path", path);
+        bundle.putString("duration", find(path).getDuration());
+        if (type.equals("type_cropping")) {
+            skipAct(CroppingActivity.class, bundle);
+        } else if (type.equals("type_splicing")) {
+            skipAct(SplicingActivity.class, bundle);
+        } else if (type.equals("type_blend")) {
+            skipAct(BlendActivity.class, bundle);
+        }
     }
 
     private void play(int position, String path) {

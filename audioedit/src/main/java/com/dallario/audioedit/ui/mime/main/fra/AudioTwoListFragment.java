@@ -17,9 +17,9 @@ import com.dallario.audioedit.ui.adapter.AudioTwoListAdapder;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.BaseViewModel;
-import com.brarefen.common.e.AudioInfo;
-import com.brarefen.common.f.MediaUtils;
-import com.brarefen.common.f.PermissionDialogUtils;
+import com.brarefen.common.entity.AudioInfo;
+import com.brarefen.common.utils.MediaUtils;
+import com.brarefen.common.utils.PermissionHelper;
 import com.xcdjl.wyyytyq.R;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -113,7 +113,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                 // The file is probed even for rows that are then skipped by type,
                                 // so the more expensive read happens before the cheap check.
                                 if (duration == 0)
-                                    realDuration = MediaUtils.getDuration(path);
+                                    realDuration = MediaUtils.getMediaDuration(path);
                                 if (type.equals("0")) {
                                     cursor.moveToNext();
                                     continue;
@@ -152,7 +152,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                     artist = MediaUtils.formatText(artist);
                                 audioEntity.setArtist(artist);
                                 audioEntity.setSize(size);
-                                audioEntity.setType(type);
+                                audioEntity.setFormat(type);
                                 // MediaStore rows can point at files that were deleted or are not
                                 // regular files; these rows are left out.
                                 if (file.exists() && file.isFile()) {
@@ -301,7 +301,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
         super.onResume();
 
         // Without read permission, the list is not loaded and keeps its last contents.
-        if (PermissionDialogUtils.hasPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (PermissionHelper.hasPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE")) {
             showList();
         }
     }

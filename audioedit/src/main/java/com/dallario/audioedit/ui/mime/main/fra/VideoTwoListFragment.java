@@ -24,17 +24,16 @@ import com.sollevik.edit.ui.mime.video.VideoShowActivity;
 import com.sollevik.edit.utils.FileUtils;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.utils.VTBTimeUtils;
-import com.sollevik.edit.widget.dialog.AudioMoreDialog;
 import com.sollevik.edit.widget.dialog.MoreOptionsDialog;
 import com.sollevik.edit.widget.view.GridSpacesItemDecoration;
 import com.dallario.audioedit.ui.adapter.VideoTwoListAdapder;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.BaseViewModel;
-import com.brarefen.common.util.LogUtils;
-import com.brarefen.common.util.MediaUtils;
-import com.brarefen.common.util.PermissionDialogUtils;
-import com.brarefen.common.util.ToastUtils;
+import com.brarefen.common.utils.LogUtils;
+import com.brarefen.common.utils.MediaUtils;
+import com.brarefen.common.utils.PermissionHelper;
+import com.brarefen.common.utils.ToastUtils2;
 import com.xcdjl.wyyytyq.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -125,7 +124,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                 // MediaStore can report zero duration, so the file itself is
                                 // measured instead.
                                 if (duration == 0) {
-                                    duration = MediaUtils.getDuration(path);
+                                    duration = MediaUtils.getMediaDuration(path);
                                 }
                                 // only videos between 2 seconds and 1 hour are listed
                                 if (duration >= 2000 && duration <= 3600000) {
@@ -137,7 +136,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                     VideoListEntity entity = new VideoListEntity();
                                     entity.setLastModified(file.lastModified());
                                     entity.setUrl(path);
-                                    entity.setTitle(MediaUtils.getTitle(name));
+                                    entity.setTitle(MediaUtils.getFileTitle(name));
                                     entity.setDuration(MediaUtils.formatDuration(duration));
                                     entity.setSize(size);
                                     if (file.exists() && file.isFile())
@@ -200,7 +199,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
     private void showMoreDialog(String path, VideoListEntity entity) {
         currentEntity = entity;
-        new AudioMoreDialog(requireContext(), path, this).show();
+        new MoreOptionsDialog(requireContext(), path, this).show();
     }
 
     private void getAudio(String type, String path) {
@@ -228,7 +227,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
                     @Override
                     public void onProgress(int progress, int duration) {
-                        LogUtils.log("--------------------", progress + "onProgress" + duration);
+                        LogUtils.debug("--------------------", progress + "onProgress" + duration);
                     }
 
                     @Override
@@ -263,7 +262,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                 skipAct(BlendActivity.class, bundle);
                             }
                         } else {
-                            ToastUtils.show(getString(R.string.toast_warn_error_save_03));
+                            ToastUtils2.show(getString(R.string.toast_warn_error_save_03));
                         }
                     }
                 });
@@ -278,7 +277,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     public void onResume() {
         super.onResume();
         // The list loads on every resume, but only once read storage permission has been granted.
-        if(PermissionDialogUtils.hasPermission(mContext,Manifest.permission.READ_EXTERNAL_STORAGE)) showList();
+        if(PermissionHelper.hasPermission(mContext,Manifest.permission.READ_EXTERNAL_STORAGE)) showList();
     }
 
     @Override

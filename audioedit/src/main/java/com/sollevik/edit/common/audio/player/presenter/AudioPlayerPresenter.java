@@ -30,6 +30,7 @@ public class AudioPlayerPresenter {
     };
     private MediaPlayer player;
     private boolean prepared;
+    private boolean playWhenReady;
 
     public AudioPlayerPresenter(Activity activity, VbaLayoutAudioPlayerBinding binding) {
         this.binding = binding;
@@ -75,12 +76,20 @@ public class AudioPlayerPresenter {
                 prepared = true;
                 binding.seekBar.setMax(mp.getDuration());
                 binding.tvDuration.setText(VTBStringUtils.durationToString(mp.getDuration()));
+                if (playWhenReady) {
+                    binding.ivPlay.performClick();
+                }
             });
             player.setOnCompletionListener(mp -> stop());
             player.prepareAsync();
         } catch (Exception e) {
             LogUtils.debug("AudioPlayerPresenter", e);
         }
+    }
+
+    /** Makes the next loaded file start playing as soon as it is ready. */
+    public void playWhenReady() {
+        playWhenReady = true;
     }
 
     /** Pauses playback. */

@@ -30,10 +30,10 @@ import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaDialogAudioMoreBinding;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.widget.pop.VolumePopup;
+import com.brarefen.common.utils.MediaUtils;
 import com.brarefen.common.utils.ShareUtils;
-import com.brarefen.common.utils.TimeUtils;
-import com.brarefen.common.utils.ToastUtils;
-import com.brarefen.common.widget.popup.BasePopup;
+import com.brarefen.common.utils.ToastUtils2;
+import com.brarefen.common.widget.popup.PopupCallback;
 
 import java.io.File;
 
@@ -41,7 +41,18 @@ import java.io.File;
  * 音频更多操作对话框
  */
 
-public class AudioMoreDialog extends Dialog {
+public class MoreOptionsDialog extends Dialog {
+
+    /** Told what the user did with the file. */
+    public interface MoreOptionsListener {
+        void onDelete(String path);
+
+        /** The file at oldPath now is at newPath. */
+        void onReanem(String oldPath, String newPath);
+
+        /** type: type_cropping, type_splicing or type_blend. */
+        void onVideoClick(View view, String type, String path);
+    }
 
 
     private final Context context;
@@ -52,7 +63,7 @@ public class AudioMoreDialog extends Dialog {
 
     private VolumePopup popupMenu;
 
-    public AudioMoreDialog(@NonNull Context context, String path, MoreOptionsDialog.MoreOptionsListener listener) {
+    public MoreOptionsDialog(@NonNull Context context, String path, MoreOptionsDialog.MoreOptionsListener listener) {
         super(context, R.style.anim_dialog);
         this.context = context;
         this.path = path;
@@ -78,7 +89,7 @@ public class AudioMoreDialog extends Dialog {
         // The toast and the onDelete callback run whatever FileUtils.delete returns, so listeners
         // are told of a deletion that may have failed.
         FileUtils.delete(path);
-        ToastUtils.show("删除成功");
+        ToastUtils2.show("删除成功");
         if (listener != null) {
             listener.onDelete(path);
         }
@@ -112,7 +123,7 @@ public class AudioMoreDialog extends Dialog {
         // The bundle is built and then discarded by every branch.
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
-        bundle.putString("duration", TimeUtils.formatDuration(duration));
+        bundle.putString("duration", MediaUtils.formatDuration(duration));
 
         int id = view.getId();
         if (id == R.id.tv_item_1) {
@@ -188,7 +199,7 @@ public class AudioMoreDialog extends Dialog {
         // Files shorter than one second (duration below 1000) are refused as ringtones; a duration
         // that could not be read is refused the same way.
         if (duration < 1000) {
-            ToastUtils.show(context.getString(R.string.toast_warn_error_07));
+            ToastUtils2.show(context.getString(R.string.toast_warn_error_07));
             return;
         }
         // Below API 23 nothing happens at all: no popup and no settings page.
@@ -197,9 +208,9 @@ public class AudioMoreDialog extends Dialog {
             if (hasWriteSettings) {
                 // popupMenu is created in onCreate, so this path only works once the dialog has
                 // been shown.
-                popupMenu.show(anchor, new BasePopup.OnSelectListener() {
+                popupMenu.show(anchor, new PopupCallback.Listener() {
                     @Override
-                    public void onSelect(Object param) {
+                    public void onValueSelected(Object param) {
                         // The popup's selection string picks the ringtone slot in setRingtone: "1"
                         // ringtone, "2" notification, "3" alarm; any other value inserts the media
                         // row but sets no default.
