@@ -20,7 +20,6 @@ import com.sollevik.edit.widget.dialog.MoreOptionsDialog;
 import com.sollevik.edit.widget.dialog.RenameDialog;
 
 import java.io.File;
-
 import java.util.List;
 
 /**

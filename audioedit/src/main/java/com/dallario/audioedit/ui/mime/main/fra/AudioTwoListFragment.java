@@ -58,8 +58,8 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     private AudioInfo currentEntity;
 
     /**
-     * Only opens the rename dialog with the path as its text; the entity is not used and no result
-     * is applied here.
+     * Only opens the rename dialog for the file at the path; the entity is not used and the row is
+     * not updated here (the list is read again on the next resume).
      */
     private void showEditDialog(String videoTitle, AudioInfo entity) {
         RenameDialog dialog = new RenameDialog(requireContext(), videoTitle);
