@@ -1,6 +1,8 @@
 package com.sollevik.edit.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -44,17 +46,25 @@ public class DbUtils {
     }
 
     /**
-     * Puts the bundled songs into the app's song table; a failure is only printed.
+     * Puts the bundled songs into the app's song table, row by row (an ATTACH would have to turn off
+     * write-ahead logging while the album data is still being written); a failure is only printed.
      */
     public static void copyTable(Context context) {
         try {
             String path = copyDBFile(context);
             SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
-            db.execSQL("ATTACH DATABASE ? AS song", new Object[]{path});
-            try {
-                db.execSQL("INSERT OR REPLACE INTO songtable (id, kind, title, lrc) SELECT id, kind, title, lrc FROM song.songtable");
-            } finally {
-                db.execSQL("DETACH DATABASE song");
+            try (SQLiteDatabase song = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+                 Cursor rows = song.rawQuery("SELECT id, kind, title, lrc FROM songtable", null)) {
+                db.beginTransaction();
+                try {
+                    while (rows.moveToNext()) {
+                        db.execSQL("INSERT OR REPLACE INTO songtable (id, kind, title, lrc) VALUES (?, ?, ?, ?)",
+                                new Object[]{rows.getInt(0), rows.getString(1), rows.getString(2), rows.getString(3)});
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
