@@ -1,6 +1,6 @@
 // Stand-in for the waveform view library (no registry serves it), with the member names its callers
-// use: it reads a 16-bit PCM WAV file, draws its peaks and keeps the start/end marks and the play
-// mark, in milliseconds. Touching moves the nearest mark.
+// use: it reads a 16-bit PCM WAV file (any other format as the host's ffmpeg decodes it), draws its
+// peaks and keeps the start/end marks and the play mark, in milliseconds. Touching moves the nearest mark.
 package com.dalvoza.audiowave;
 
 import android.content.Context;
@@ -76,14 +76,15 @@ public class AudioWaveView extends View {
         interactedListener = listener;
     }
 
-    /** Reads the file's samples (16-bit PCM WAV) into 200 peaks; the marks then span the whole file. */
+    /** Reads the file's samples (16-bit PCM WAV, or decoded) into 200 peaks; the marks then span the whole file. */
     public void setAudioPath(String path) {
         try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
             byte[] bytes = new byte[(int) file.length()];
             file.readFully(bytes);
             ByteBuffer wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
             if (wav.getInt(0) != 0x46464952 || wav.getInt(8) != 0x45564157) {
-                throw new IllegalArgumentException("not a WAV file: " + path);
+                bytes = decode(path);
+                wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
             }
             int channels = 1, rate = 44100, at = 12;
             while (at + 8 <= bytes.length) {
@@ -92,7 +93,7 @@ public class AudioWaveView extends View {
                     channels = wav.getShort(at + 10);
                     rate = wav.getInt(at + 12);
                 } else if (id == 0x61746164) {
-                    int samples = Math.min(size, bytes.length - at - 8) / 2;
+                    int samples = (int) Math.min(size & 0xFFFFFFFFL, bytes.length - at - 8) / 2;
                     duration = samples * 1000f / channels / rate;
                     peaks = new float[200];
                     for (int i = 0; i < samples; i++) {
@@ -119,6 +120,18 @@ public class AudioWaveView extends View {
                 audioListener.b(e);
             }
         }
+    }
+
+    /** The file's sound as ffmpeg writes a 16-bit mono WAV to a pipe (its data size left open); throws if it cannot. */
+    private static byte[] decode(String path) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-i", path, "-vn", "-ac", "1", "-ar", "8000", "-f", "wav", "-")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        ffmpeg.getOutputStream().close();
+        byte[] wav = ffmpeg.getInputStream().readAllBytes();
+        if (ffmpeg.waitFor() != 0) {
+            throw new IllegalArgumentException("ffmpeg cannot decode " + path);
+        }
+        return wav;
     }
 
     public float getDuration() {

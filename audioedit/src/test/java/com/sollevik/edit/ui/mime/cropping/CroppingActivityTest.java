@@ -4,11 +4,16 @@ import static com.sollevik.edit.Ffmpeg.run;
 import static com.sollevik.edit.Ffmpeg.seconds;
 import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallario.audioedit.common.App;
+import com.dalvoza.audiowave.AudioWaveView;
 import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.RecordEntity;
 import com.xcdjl.wyyytyq.R;
@@ -28,10 +33,14 @@ import java.util.List;
 @Config(application = App.class)
 public class CroppingActivityTest {
 
+    private static CroppingActivity open(String path) {
+        return Robolectric.buildActivity(CroppingActivity.class,
+                new Intent().putExtra("path", path).putExtra("duration", "00:05")).setup().get();
+    }
+
     /** Crops 1–3 s of the file and waits for the screen's toast. */
     private static String crop(String path) throws Exception {
-        CroppingActivity activity = Robolectric.buildActivity(CroppingActivity.class,
-                new Intent().putExtra("path", path).putExtra("duration", "00:05")).setup().get();
+        CroppingActivity activity = open(path);
         ((EditText) activity.findViewById(R.id.starttext)).setText("00:01");
         ((EditText) activity.findViewById(R.id.endtext)).setText("00:03");
         activity.findViewById(R.id.tv_save).performClick();
@@ -41,7 +50,7 @@ public class CroppingActivityTest {
 
     @Test
     public void cropsFiveSecondsToTheTwoChosenAndRecordsIt() throws Exception {
-        File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
+        File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Morning Song.wav");
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", in.getAbsolutePath());
 
         assertEquals("音频裁剪成功", crop(in.getAbsolutePath()));
@@ -49,6 +58,20 @@ public class CroppingActivityTest {
                 .getRecordDao().queryByType("type_cropping");
         assertEquals(1, records.size());
         assertEquals(2.0, seconds(records.get(records.size() - 1).getPath()), 0.05);
+    }
+
+    @Test
+    public void anMp3ShowsItsWaveformAndADragOnItSetsTheTimes() throws Exception {
+        File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", in.getAbsolutePath());
+        CroppingActivity activity = open(in.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioWaveView wave = activity.findViewById(R.id.waveform);
+        assertEquals(5000, wave.getDuration(), 100);
+        wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wave.getWidth() * 0.9f, 1, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, wave.getWidth() * 0.7f, 1, 0));
+        assertEquals("00:00", ((TextView) activity.findViewById(R.id.starttext)).getText().toString());
+        assertEquals("00:03", ((TextView) activity.findViewById(R.id.endtext)).getText().toString());
     }
 
     @Test
