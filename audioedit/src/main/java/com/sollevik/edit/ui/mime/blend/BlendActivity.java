@@ -497,13 +497,13 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                                 inputs.append("[");
                                 inputs.append(i + 1);
                                 inputs.append("]");
-                                inputs.append("adelay=");
-                                // Each track is delayed by its selected start in whole seconds.
-                                // For example, a start of 3 for the second track with volume 0.5
-                                // gives "[2]adelay=3s,volume=0.5:[aud2];".
+                                inputs.append("adelay=delays=");
+                                // Each track is delayed by its selected start in whole seconds, on
+                                // every channel. For example, a start of 3 for the second track with
+                                // volume 0.5 gives "[2]adelay=delays=3s:all=1,volume=0.5:[aud2];".
                                 int selectedAbsoluteMinValue = (int) r_seekbar.getSelectedAbsoluteMinValue();
                                 inputs.append(selectedAbsoluteMinValue);
-                                inputs.append("s");
+                                inputs.append("s:all=1");
 
                                 // The volume filter is added only when the level differs from the
                                 // default 1.0. volumeList shares indices with viewList and
