@@ -19,10 +19,12 @@ import java.util.List;
 public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
 
     /**
-     * Recorded-audio list; se marks the selected row, -1 meaning none.
+     * Recorded-audio list; se marks the selected row and playing the row whose audio plays, -1
+     * meaning none.
      */
     private Context context;
     private int se = -1;
+    private int playing = -1;
 
     private BaseRecylerAdapter.OnButtonClickListener mButtonClickListener;
 
@@ -46,6 +48,7 @@ public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
         } else {
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
         }
+        holder.setImageResource(R.id.iv_image, playing == position ? R.mipmap.vba_ic_stop : R.mipmap.vba_ic_play);
 
 
         String type;
@@ -107,5 +110,10 @@ public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
      */
     public void setSe(int se) {
         this.se = se;
+    }
+
+    /** Like setSe, for the playing row. */
+    public void setPlaying(int playing) {
+        this.playing = playing;
     }
 }

@@ -2,6 +2,7 @@ package com.sollevik.edit.ui.mime.audioList;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,13 +27,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The audio picker: lists the device's audio (between the optional "mintime" and "maxtime" extras,
- * in ms) and returns the chosen one as the "audio" extra.
+ * in ms) and returns the chosen one as the "audio" extra. A row's play button plays its audio, a
+ * second tap pauses it; leaving the picker stops it.
  */
 public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding, BaseViewModel> {
     private final List<AudioInfo> list = new ArrayList<>();
     private AudioListAdapder adapter;
     private String path;
     private boolean isAudio;
+    private MediaPlayer player;
+    private int playing = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +90,47 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
             adapter.setSe(position);
             adapter.notifyDataSetChanged();
         });
+        adapter.setButtonClickListener((view, position, data) -> play(position, ((AudioInfo) data).getPath()));
+    }
+
+    /** Plays the row's audio; a second tap on the same row pauses or resumes it. */
+    private void play(int position, String path) {
+        if (player == null) {
+            player = new MediaPlayer();
+            player.setOnCompletionListener(mp -> showPlaying(-1));
+        }
+        try {
+            if (position != playing) {
+                player.reset();
+                player.setDataSource(path);
+                player.prepare();
+                playing = position;
+            }
+            if (player.isPlaying()) {
+                player.pause();
+            } else {
+                player.start();
+            }
+        } catch (Exception e) {
+            playing = -1;
+        }
+        showPlaying(playing == position && player.isPlaying() ? position : -1);
+    }
+
+    private void showPlaying(int position) {
+        adapter.setPlaying(position);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.release();
+            player = null;
+            playing = -1;
+            showPlaying(-1);
+        }
     }
 
     public long getMinTime() {
