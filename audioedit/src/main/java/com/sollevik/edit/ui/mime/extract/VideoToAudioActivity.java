@@ -167,10 +167,12 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                             @Override
                                             public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                                 // Only the first selected item is used, and it
-                                                // replaces the current video and reloads the player.
+                                                // replaces the current video and its length and
+                                                // reloads the player.
                                                 String path = resultPhotos.get(0).c;
                                                 LogUtils.debug("---------------", path);
                                                 videoPath = path;
+                                                duration = resultPhotos.get(0).i;
                                                 binding.tv01.setText(videoPath);
                                                 initVideo();
                                             }
@@ -236,8 +238,8 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
             }
         });
         binding.playerView.setUseController(false);
-        // The maximum comes from the duration intent extra, not from the loaded file. It stays the
-        // same after another video is picked. The long is cast to int for the seek bar.
+        // The maximum comes from the duration intent extra or the picked video, not from the
+        // loaded file. The long is cast to int for the seek bar.
         binding.seekBar.setMax((int) duration);
         binding.tvDuration.setText(VTBStringUtils.durationToString((int) duration));
         setObservable();

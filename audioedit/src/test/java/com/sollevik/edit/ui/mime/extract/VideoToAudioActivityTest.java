@@ -93,4 +93,22 @@ public class VideoToAudioActivityTest {
         assertEquals(new File(out).getName(), ((TextView) works.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.ad_name)).getText().toString());
     }
+
+    @Test
+    public void pickingAnotherVideoShowsItsLength() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION});
+        cursor.addRow(new Object[]{8L, "/sdcard/Movies/short.mp4", 3000L});
+        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, new Intent()
+                .putExtra("videoPath", "/sdcard/Movies/long.mp4").putExtra("duration", 10_000L)).setup().get();
+        TextView shown = activity.findViewById(R.id.tv_duration);
+        assertEquals("00:10", shown.getText().toString());
+
+        activity.findViewById(R.id.con_01).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("00:03", shown.getText().toString());
+    }
 }
