@@ -3,7 +3,9 @@ package com.dallario.audioedit.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.WindowManager;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallario.audioedit.databinding.DialogMusicListBinding;
 import com.dallario.audioedit.ui.adapter.MusicItemAdapter;
 import com.sollevik.edit.entitys.AlbumJson;
@@ -21,5 +23,6 @@ public class MusicListDialog extends Dialog {
         DialogMusicListBinding binding = DialogMusicListBinding.inflate(LayoutInflater.from(context));
         binding.rv.setAdapter(new MusicItemAdapter(context, playingUrl, list, listener));
         setContentView(binding.getRoot());
+        getWindow().setLayout(ScreenUtils.getScreenWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

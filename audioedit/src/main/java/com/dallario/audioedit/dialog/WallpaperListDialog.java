@@ -3,7 +3,9 @@ package com.dallario.audioedit.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.WindowManager;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallario.audioedit.databinding.DialogWallpaperListBinding;
 import com.dallario.audioedit.ui.adapter.WallpaperItemAdapter;
 import com.xcdjl.wyyytyq.R;
@@ -31,5 +33,6 @@ public class WallpaperListDialog extends Dialog {
         });
         binding.rv.setAdapter(adapter);
         setContentView(binding.getRoot());
+        getWindow().setLayout(ScreenUtils.getScreenWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -55,9 +55,10 @@ public class MusicItemAdapter extends RecyclerView.Adapter<MusicItemAdapter.View
         holder.binding.txtMusicName.setText(albumJson.getTitle1().replaceAll("（微信订阅号：涂图读书）", ""));
         //获取当前播放状态
         if (TextUtils.equals(mp3_url, playingUrl)) {
-            // Binding the playing row records it, so a later click on that row toggles it instead
-            // of switching tracks.
+            // Binding the playing row records it and its icon, so a later click on that row toggles
+            // it instead of switching tracks, and a click on another row resets this icon.
             oldPosition = position;
+            oldImageView = holder.binding.imgPlayIcon;
             holder.binding.imgPlayIcon.setBackground(pauseIcon);
         } else {
             holder.binding.imgPlayIcon.setBackground(playIcon);

@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallario.audioedit.common.App;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollevik.edit.dao.DatabaseManager;
@@ -85,6 +87,7 @@ public class WallpaperMusicActivityTest {
     @Test
     public void choosingAWallpaperShowsAndMarksIt() {
         RecyclerView rv = openList(R.id.tv_wallpaper);
+        assertEquals(ScreenUtils.getScreenWidth(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         assertEquals(0xFF39B9FA, border(rv, 0));
         assertEquals(0xFFFFFFFF, border(rv, 1));
         rv.getLayoutManager().findViewByPosition(1).performClick();
@@ -110,5 +113,21 @@ public class WallpaperMusicActivityTest {
         rv.getLayoutManager().findViewByPosition(0).performClick();
         assertFalse(player.isPlaying());
         assertSame(res(R.drawable._clip_15), rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_play_icon).getBackground().getConstantState());
+    }
+
+    @Test
+    public void theReopenedListIsScreenWideAndMarksOnlyTheNewTrack() {
+        RecyclerView rv = openList(R.id.tv_music);
+        rv.getLayoutManager().findViewByPosition(0).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        rv = openList(R.id.tv_music);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(ScreenUtils.getScreenWidth(), decor.getWidth());
+        assertEquals(decor.getWidth() - decor.getPaddingLeft() - decor.getPaddingRight(), ((View) rv.getParent()).getWidth());
+        rv.getLayoutManager().findViewByPosition(1).performClick();
+        idle();
+        assertSame(res(R.drawable._clip_15), rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_play_icon).getBackground().getConstantState());
+        assertSame(res(R.drawable._pause), rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.img_play_icon).getBackground().getConstantState());
     }
 }
