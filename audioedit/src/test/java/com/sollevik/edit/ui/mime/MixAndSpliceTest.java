@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Mixing and splicing ffmpeg-made stereo tones through the real screens, saved under names with spaces. */
+/** Mixing and splicing ffmpeg-made tones (and a video) through the real screens, saved under names with spaces. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MixAndSpliceTest {
@@ -121,13 +121,17 @@ public class MixAndSpliceTest {
     }
 
     @Test
-    public void splicingAWavAndAnM4aLastsAsLongAsBoth() throws Exception {
+    public void splicingAWavAVideoAndAnM4aLastsAsLongAsAll() throws Exception {
         Activity activity = Robolectric.buildActivity(SplicingActivity.class,
                 new Intent().putExtra("path", tone("a.wav", 2, 440)).putExtra("duration", "00:02")).setup().get();
         // A fade-out alone on the first row: its filter must not be left empty.
         ((ViewGroup) activity.findViewById(R.id.ll_view)).getChildAt(0).findViewById(R.id.iv_fade_out_add).performClick();
+        String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getAbsolutePath();
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=64x48:rate=10", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=3", "-shortest", clip);
+        add(activity, clip);
         add(activity, tone("b.m4a", 3, 440));
-        assertEquals(5.0, seconds(save(activity, "my splice", "type_splicing")), 0.1);
+        assertEquals(8.0, seconds(save(activity, "my splice", "type_splicing")), 0.1);
         assertTrue(activity.isFinishing());
     }
 }

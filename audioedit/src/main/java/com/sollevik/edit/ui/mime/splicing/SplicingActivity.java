@@ -929,7 +929,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
 
                             // The concat count comes from pathList.size(), which stays equal to
                             // the number of rows because both lists change together.
-                            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", oldPath), new OnHandleListener() {
+                            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:a][1:a]concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", oldPath), new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
 
