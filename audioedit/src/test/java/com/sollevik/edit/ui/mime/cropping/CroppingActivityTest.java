@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dallario.audioedit.common.App;
+import com.dalvoza.audiowave.AudioWaveView;
 import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.RecordEntity;
 import com.sollevik.edit.ui.mime.blend.BlendActivity;
@@ -104,7 +106,7 @@ public class CroppingActivityTest {
 
     @Test
     public void savesTheCutUnderTheChosenNameAndFormatAndRecordsIt() throws Exception {
-        CroppingActivity activity = open(tone("tone.wav", 5));
+        CroppingActivity activity = open(tone("Morning Song.wav", 5));
         ((EditText) activity.findViewById(R.id.starttext)).setText("00:01");
         ((EditText) activity.findViewById(R.id.endtext)).setText("00:03");
         activity.findViewById(R.id.con_se_type).performClick();
@@ -203,6 +205,20 @@ public class CroppingActivityTest {
             ViewGroup rows = Robolectric.buildActivity(screen, started).setup().get().findViewById(R.id.ll_view);
             assertEquals("tone.wav", ((TextView) rows.getChildAt(0).findViewById(button[1])).getText().toString());
         }
+    }
+
+    @Test
+    public void anMp3ShowsItsWaveformAndADragOnItSetsTheTimes() throws Exception {
+        File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", in.getAbsolutePath());
+        CroppingActivity activity = open(in.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioWaveView wave = activity.findViewById(R.id.waveform);
+        assertEquals(5000, wave.getDuration(), 100);
+        wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wave.getWidth() * 0.9f, 1, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, wave.getWidth() * 0.7f, 1, 0));
+        assertEquals("00:00", ((TextView) activity.findViewById(R.id.starttext)).getText().toString());
+        assertEquals("00:03", ((TextView) activity.findViewById(R.id.endtext)).getText().toString());
     }
 
     @Test
