@@ -2,6 +2,7 @@ package com.sollevik.edit.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.widget.EditText;
 
 import com.brarefen.common.utils.MediaUtils;
@@ -12,7 +13,8 @@ import java.io.File;
 
 /**
  * Asks for a new name of the file at path and renames it in its folder, keeping its extension; the
- * listener, if any, is told the old and the new path. An empty name or one already taken is refused.
+ * media store and the listener, if any, are told the old and the new path. An empty name or one
+ * already taken is refused.
  */
 public class RenameDialog extends AlertDialog {
 
@@ -35,8 +37,12 @@ public class RenameDialog extends AlertDialog {
                 ToastUtils2.show(context.getString(R.string.ae_rename_empty));
             } else if (target.exists() || !file.renameTo(target)) {
                 ToastUtils2.show(context.getString(R.string.ae_rename_failed));
-            } else if (listener != null) {
-                listener.onReanem(path, target.getAbsolutePath());
+            } else {
+                // The media store forgets the old path and lists the new one.
+                MediaScannerConnection.scanFile(context, new String[]{path, target.getAbsolutePath()}, null, null);
+                if (listener != null) {
+                    listener.onReanem(path, target.getAbsolutePath());
+                }
             }
         });
         setButton(BUTTON_NEGATIVE, context.getString(R.string.ae_cancel), (dialog, which) -> dismiss());

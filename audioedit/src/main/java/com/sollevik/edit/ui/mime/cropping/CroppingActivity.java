@@ -258,6 +258,13 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        playerUtil.pauseMusic();
+        showPlaying(false);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         binding.seekBar.removeCallbacks(follow);

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -190,6 +192,24 @@ public class CroppingActivityTest {
         WaveformCropView wave = activity.findViewById(R.id.waveform);
         assertEquals(2000, wave.getMinProgress(), 0);
         assertEquals(4000, wave.getMaxProgress(), 0);
+    }
+
+    @Test
+    public void leavingTheScreenPausesThePreview() throws Exception {
+        String path = tone("leave.wav", 6);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player = mp);
+        ActivityController<CroppingActivity> screen = Robolectric.buildActivity(CroppingActivity.class,
+                new Intent().putExtra("path", path).putExtra("duration", "00:06")).setup();
+        screen.get().findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(player.isPlaying());
+        screen.get().findViewById(R.id.tv_bt_01).performClick();
+        screen.pause();
+
+        assertFalse(player.isPlaying());
+        ImageView play = screen.get().findViewById(R.id.iv_play);
+        assertEquals(R.mipmap.vba_ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -214,27 +214,32 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 String savePath = FileUtils.getSavePath(mContext) + File.separator + name + ".wav";
                 // Output is mono 16 kHz 16-bit PCM WAV.
                 String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s", path, savePath);
-                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
-                    @Override
-                    public void onBegin() {
+                try {
+                    ffmpegHandler.executeSync(cmd, new OnHandleListener() {
+                        @Override
+                        public void onBegin() {
 
-                    }
+                        }
 
-                    @Override
-                    public void onEnd(int result, @NonNull String message) {
+                        @Override
+                        public void onEnd(int result, @NonNull String message) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onProgress(int progress, int duration) {
-                        LogUtils.debug("--------------------", progress + "onProgress" + duration);
-                    }
+                        @Override
+                        public void onProgress(int progress, int duration) {
+                            LogUtils.debug("--------------------", progress + "onProgress" + duration);
+                        }
 
-                    @Override
-                    public void onMsg(@NonNull String message) {
+                        @Override
+                        public void onMsg(@NonNull String message) {
 
-                    }
-                });
+                        }
+                    });
+                } catch (Exception e) {
+                    // A failed run (e.g. a video without sound) leaves no file; the check below shows it.
+                    e.printStackTrace();
+                }
                 // The path is emitted whatever the ffmpeg result; success is decided afterwards by
                 // checking the file exists.
                 emitter.onNext(savePath);

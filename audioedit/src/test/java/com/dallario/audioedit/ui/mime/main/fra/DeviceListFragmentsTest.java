@@ -2,8 +2,10 @@ package com.dallario.audioedit.ui.mime.main.fra;
 
 import static com.sollevik.edit.Ffmpeg.run;
 import static com.sollevik.edit.Ffmpeg.seconds;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The device's audio and video lists, shown by a plain host as a screen of the app would show them. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,9 @@ public class DeviceListFragmentsTest {
     public static class Host extends FragmentActivity {
     }
 
+    private static final String[] AUDIO = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA,
+            MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
+            MediaStore.Audio.Media.SIZE};
     private MediaPlayer player;
 
     @Before
@@ -109,11 +118,9 @@ public class DeviceListFragmentsTest {
 
     @Test
     public void audioListPlaysRenamesAndDeletesTheDeviceAudio() throws Exception {
-        String[] columns = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
-                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.SIZE};
         File song = new File(media("song.wav"));
         // The same file twice: once too short to list.
-        store(columns, new Object[]{1L, song.getAbsolutePath(), 1000L, null, "song", 10L},
+        store(AUDIO, new Object[]{1L, song.getAbsolutePath(), 1000L, null, "song", 10L},
                 new Object[]{2L, song.getAbsolutePath(), 3000L, "me", "song", 10L});
         RecyclerView list = show(AudioTwoListFragment.newInstance());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -152,6 +159,45 @@ public class DeviceListFragmentsTest {
         idle();
         assertFalse(tune.exists());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeviceAudioRenamedFromItsRowIsListedAndPlayedUnderItsNewName() throws Exception {
+        File song = new File(media("old.wav"));
+        store(AUDIO, new Object[]{1L, song.getAbsolutePath(), 3000L, "me", "old", 10L});
+        open(row(show(AudioTwoListFragment.newInstance())).findViewById(R.id.iv_edit));
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("new");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // The media store lists, of the paths it was told about, those that exist.
+        List<Object[]> rows = new ArrayList<>();
+        for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+            if (new File(path).isFile()) {
+                rows.add(new Object[]{2L, path, 3000L, "me", "new", 10L});
+            }
+        }
+        store(AUDIO, rows.toArray(new Object[0][]));
+        RecyclerView list = show(AudioTwoListFragment.newInstance());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("new.wav", text(row(list), R.id.ad_name));
+        row(list).findViewById(R.id.iv_image).performClick();
+        Intent play = shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity();
+        assertEquals(new File(song.getParent(), "new.wav").getAbsolutePath(), play.getStringExtra("path"));
+    }
+
+    @Test
+    public void aVideoWithoutSoundTakenToAToolShowsTheExtractionFailure() throws Exception {
+        String silent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "silent.mp4").getAbsolutePath();
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=64x48:rate=10", silent);
+        store(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE},
+                new Object[]{silent, 3000L, 10L});
+        RecyclerView list = show(VideoTwoListFragment.newInstance());
+        open(row(list).findViewById(R.id.iv_se)).findViewById(R.id.tv_item_8).performClick();
+        waitForToast();
+        assertEquals("音频提取失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity());
     }
 
     @Test
