@@ -111,6 +111,7 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
             @Override
             public void onAnimationEnd(Animator animation) {
                 binding.ivMore.setVisibility(res ? View.VISIBLE : View.INVISIBLE);
+                binding.tvMore.setVisibility(res ? View.VISIBLE : View.INVISIBLE);
             }
         });
         AnimatorSet set = new AnimatorSet();
@@ -119,6 +120,7 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
         set.start();
         if (res) {
             binding.ivMore.setVisibility(View.VISIBLE);
+            binding.tvMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -162,10 +164,12 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
             public void onDismiss() {
                 // Restores the icon hidden below once the menu closes.
                 binding.ivMore.setVisibility(View.VISIBLE);
+                binding.tvMore.setVisibility(View.VISIBLE);
             }
         }).showAt(binding.ivMore);
         // The icon is hidden while the menu it anchors is open.
         binding.ivMore.setVisibility(View.INVISIBLE);
+        binding.tvMore.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class GuitarMusicAdapter extends BaseRecylerAdapter<MusicChordEntity> {
         // INVISIBLE rather than GONE keeps the row layout the same width whether or not the entry
         // is editable.
         holder.getView(R.id.iv_right).setVisibility(entity.isEditable() ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.tv_more).setVisibility(entity.isEditable() ? View.VISIBLE : View.INVISIBLE);
         // A new listener is set on every bind because holders are recycled. The lambda captures
         // this bind's position and entity, so a click reports the row currently shown.
         holder.getView(R.id.iv_right).setOnClickListener(v -> {
