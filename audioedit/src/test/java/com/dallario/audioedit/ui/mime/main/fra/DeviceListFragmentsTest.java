@@ -59,6 +59,8 @@ public class DeviceListFragmentsTest {
     private static final String[] AUDIO = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA,
             MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
             MediaStore.Audio.Media.SIZE};
+    private static final String[] VIDEO = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION,
+            MediaStore.Video.Media.SIZE};
     private MediaPlayer player;
 
     @Before
@@ -191,8 +193,7 @@ public class DeviceListFragmentsTest {
     public void aVideoWithoutSoundTakenToAToolShowsTheExtractionFailure() throws Exception {
         String silent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "silent.mp4").getAbsolutePath();
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=64x48:rate=10", silent);
-        store(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE},
-                new Object[]{silent, 3000L, 10L});
+        store(VIDEO, new Object[]{silent, 3000L, 10L});
         RecyclerView list = show(VideoTwoListFragment.newInstance());
         open(row(list).findViewById(R.id.iv_se)).findViewById(R.id.tv_item_8).performClick();
         waitForToast();
@@ -202,9 +203,8 @@ public class DeviceListFragmentsTest {
 
     @Test
     public void videoListPlaysAVideoAndTakesItsSoundToATool() throws Exception {
-        String[] columns = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
         String clip = media("clip.mp4");
-        store(columns, new Object[]{"/gone/clip.mp4", 3000L, 10L}, new Object[]{clip, 3000L, 10L});
+        store(VIDEO, new Object[]{"/gone/clip.mp4", 3000L, 10L}, new Object[]{clip, 3000L, 10L});
         RecyclerView list = show(VideoTwoListFragment.newInstance());
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list);
