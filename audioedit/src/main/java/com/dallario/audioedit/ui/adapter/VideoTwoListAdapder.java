@@ -25,8 +25,9 @@ public class VideoTwoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder mHolder, final int position) {
-        // Every row shows the "more" icon in the iv_se slot.
+        // Every row shows the "more" icon, and its word, in the iv_se slot.
         mHolder.setImageResource(R.id.iv_se, R.mipmap.vba_icon_more);
+        mHolder.getView(R.id.tv_more).setVisibility(View.VISIBLE);
         // The same error drawable is used while loading and on failure. The thumbnail request runs
         // at high priority.
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
