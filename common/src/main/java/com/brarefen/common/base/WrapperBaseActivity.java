@@ -29,7 +29,8 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P> extends 
     }
 
     /**
-     * Shows the title bar's right button, with its word, and sends its taps to {@link #onClickCallback(View)}.
+     * Shows the title bar's right button, with its word, and sends its taps to
+     * {@link #onClickCallback(View)}.
      */
     public void setRightImageOnClickListener() {
         wrapperBinding.ivTitleRight.setVisibility(View.VISIBLE);
