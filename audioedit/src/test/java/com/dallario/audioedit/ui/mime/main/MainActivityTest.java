@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -31,12 +32,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewPager2 pager;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.main_page);
         idle();
     }
@@ -66,6 +69,16 @@ public class MainActivityTest {
         assertPage(1, TwoMainFragment.class, R.id.rb_two);
         tap(R.id.rb_my);
         assertPage(2, MyMainFragment.class, R.id.rb_my);
+        tap(R.id.rb_one);
+        assertPage(0, OneMainFragment.class, R.id.rb_one);
+    }
+
+    @Test
+    public void pagesStayAfterTheScreenIsRecreated() {
+        tap(R.id.rb_two);
+        activity = controller.recreate().get();
+        pager = activity.findViewById(R.id.main_page);
+        idle();
         tap(R.id.rb_one);
         assertPage(0, OneMainFragment.class, R.id.rb_one);
     }
