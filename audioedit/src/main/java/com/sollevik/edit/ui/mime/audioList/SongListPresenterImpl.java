@@ -105,9 +105,9 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
                 // unchanged.
                 List<SongEntity> sortList = new ArrayList<>(list);
                 Collections.shuffle(sortList);
-                // subList throws when count exceeds the number of songs, and the caller then sees
-                // only hideLoading; for 10 songs, a count of 5 returns 5 random ones.
-                emitter.onNext(sortList.subList(0, count));
+                // A count above the number of songs returns all of them; for 10 songs, a count of 5
+                // returns 5 random ones.
+                emitter.onNext(sortList.subList(0, Math.min(count, sortList.size())));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
