@@ -36,6 +36,7 @@ import com.brarefen.common.utils.ToastUtils2;
 import com.brarefen.common.widget.popup.PopupCallback;
 
 import java.io.File;
+import java.net.URLConnection;
 
 /**
  * 音频更多操作对话框
@@ -86,9 +87,11 @@ public class MoreOptionsDialog extends Dialog {
      * 删除音频
      */
     private void deleteFile() {
-        // The toast and the onDelete callback run whatever FileUtils.delete returns, so listeners
-        // are told of a deletion that may have failed.
-        FileUtils.delete(path);
+        // A failed delete only shows the failure toast; listeners are told of real deletions only.
+        if (!FileUtils.delete(path)) {
+            ToastUtils2.show(String.format(context.getString(R.string.toast_warn_error_04), "删除"));
+            return;
+        }
         ToastUtils2.show("删除成功");
         if (listener != null) {
             listener.onDelete(path);
@@ -165,7 +168,7 @@ public class MoreOptionsDialog extends Dialog {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Audio.AudioColumns.DATA, musicFile.getAbsolutePath());
             values.put(MediaStore.Audio.AudioColumns.TITLE, VTBStringUtils.getAppName(getContext()) + "自定义铃声");
-            values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "audio/wav");
+            values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(musicFile.getName()));
             values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
             values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, false);
             values.put(MediaStore.Audio.AudioColumns.IS_ALARM, false);
@@ -187,6 +190,7 @@ public class MoreOptionsDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils2.show(String.format(context.getString(R.string.toast_warn_error_04), "设置铃声"));
         }
     }
 
