@@ -48,12 +48,12 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, Base
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<VideoListEntity>> emitter) throws Exception {
                 List<VideoListEntity> videos = new ArrayList<>();
-                try {
-                    Cursor cursor = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                // The cursor is closed however the block ends: empty, finished or thrown.
+                try (Cursor cursor = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             null,
                             null,
                             null,
-                            null);
+                            null)) {
                     // An empty or missing cursor still emits an empty list, so the loading dialog
                     // is hidden and the warning text is shown.
                     if (cursor == null || cursor.getCount() <= 0) {
@@ -85,7 +85,7 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, Base
                             entity.setLastModified(file.lastModified());
                             entity.setUrl(url);
                             entity.setTitle(MediaUtils.getFileTitle(name));
-                            entity.setDuration(MediaUtils.formatDuration(duration));
+                            entity.setDuration(MediaUtils.formatDuration(realDuration));
                             entity.setSize(size);
                             // Store rows whose file was deleted or is not a regular file are
                             // dropped here, after the entity has been built.
