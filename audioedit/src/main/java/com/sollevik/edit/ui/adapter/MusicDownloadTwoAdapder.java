@@ -38,11 +38,12 @@ public class MusicDownloadTwoAdapder extends BaseRecylerAdapter<MusicDbEntity> {
 
         // The select icon is always hidden in this list.
         holder.getImageView(R.id.iv_se).setVisibility(View.GONE);
-        // Not downloaded: only the download button shows. The more button is not hidden in this
-        // branch, so a recycled row may still show it.
+        // Not downloaded: only the download button shows; the more button is hidden, as a
+        // recycled row may still show it.
         if (StringUtils.isEmpty( mDatas.get(position).getSavePath())){
             holder.getImageView(R.id.iv_down).setVisibility(View.VISIBLE);
             holder.getImageView(R.id.iv_down_ok).setVisibility(View.GONE);
+            holder.getImageView(R.id.iv_more).setVisibility(View.GONE);
         }else {
             // Downloaded: both download marks are hidden and the more button takes their place.
             holder.getImageView(R.id.iv_down_ok).setVisibility(View.GONE);
