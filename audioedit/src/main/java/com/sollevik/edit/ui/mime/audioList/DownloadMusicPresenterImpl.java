@@ -39,10 +39,12 @@ public class DownloadMusicPresenterImpl extends BasePresenter<DownloadMusicView>
                 OutputStream os = null;
                 try {
                     String path = FileUtils.getSavePath(context) + "/" + fileName;
-                    // A name that is already taken gets a timestamp appended after the full file
-                    // name, extension included, so an existing file is never overwritten.
+                    // A name that is already taken gets a timestamp before its extension, so an
+                    // existing file is never overwritten and the new one keeps its audio extension.
                     if(FileUtils.isPathExist(path)){
-                        path = FileUtils.getSavePath(context) + "/" +fileName+ VTBTimeUtils.currentDateParserLong();
+                        int dot = fileName.lastIndexOf('.');
+                        if (dot < 0) dot = fileName.length();
+                        path = FileUtils.getSavePath(context) + "/" +fileName.substring(0, dot)+ VTBTimeUtils.currentDateParserLong() + fileName.substring(dot);
                     }
                     File file = new File(path);
                     is = response.byteStream();
