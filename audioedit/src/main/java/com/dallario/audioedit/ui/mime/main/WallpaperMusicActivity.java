@@ -84,8 +84,13 @@ public class WallpaperMusicActivity extends BaseActivity<ActivityWallpaperMusicB
                                 playingUrl = data.getMp3_url();
                             }
                         } else {
-                            // A different track resets the player and prepares the new URL.
-                            prepareMusic(data.getMp3_url());
+                            // A different track resets the player and prepares the new URL; one that
+                            // cannot be set or prepared leaves no track selected or playing.
+                            if (!prepareMusic(data.getMp3_url())) {
+                                playingUrl = "";
+                                oldPosition = -1;
+                                return;
+                            }
                             playingUrl = data.getMp3_url();
                         }
                         oldPosition = position;
@@ -114,15 +119,17 @@ public class WallpaperMusicActivity extends BaseActivity<ActivityWallpaperMusicB
         binding.ivWallpaper.setImageResource(resId);
     }
 
-    private void prepareMusic(String url) {
+    private boolean prepareMusic(String url) {
         try {
             // reset() is needed before setDataSource, which cannot be called on a player already
             // holding a source.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
