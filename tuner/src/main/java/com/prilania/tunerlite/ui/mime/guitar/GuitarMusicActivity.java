@@ -49,8 +49,7 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
 
     /**
      * Asks for confirmation, then deletes the sheet and reloads the list. The deleted id is
-     * returned to the caller only when the caller passed an "id" above 0, meaning it had a sheet
-     * open.
+     * returned to the caller only when it is the "id" the caller passed, the sheet it has open.
      */
     private void delete(MusicChordEntity musicChordEntity) {
         new ConfirmDeleteDialog(this, () -> {
@@ -59,7 +58,7 @@ public class GuitarMusicActivity extends BaseActivity<ActivityGuitarMusicListBin
             ToastUtils2.show("删除成功");
             // A later finishWithSelection overwrites this result, so only the last setResult call
             // reaches the caller.
-            if (getIntent().getIntExtra("id", -1) > 0) {
+            if (getIntent().getIntExtra("id", -1) == musicChordEntity.getId()) {
                 Intent intent = new Intent();
                 intent.putExtra("deleteId", musicChordEntity.getId());
                 setResult(RESULT_OK, intent);
