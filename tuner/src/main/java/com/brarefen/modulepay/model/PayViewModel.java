@@ -95,14 +95,14 @@ public class PayViewModel extends BaseViewModel {
                         }
                     }
                 } catch (IOException e) {
-                    //ignore
+                    onFailed(e.toString());
                 }
             }
 
             @Override
             public void onFailed(String error) {
-                // A transport failure is reported the same way as a non-10000 status: null is
-                // posted for the pay type.
+                // A transport failure, or a reply body that cannot be read, is reported the same
+                // way as a non-10000 status: null is posted for the pay type.
                 if (payType == 0) {
                     // 支付宝
                     aliPayPreId.postValue(null);
@@ -137,7 +137,7 @@ public class PayViewModel extends BaseViewModel {
 
                             JsonObject data = jsonObject.get("data").getAsJsonObject();
                             if (data != null && data.isJsonObject()) {
-                                JsonArray productList = data.get("product_list").getAsJsonArray();
+                                JsonArray productList = data.getAsJsonArray("product_list");
                                 if (productList != null && productList.isJsonArray()) {
                                     List<ProductInfo> productInfos = new ArrayList<>();
                                     // Every array element becomes one ProductInfo, in server
@@ -183,7 +183,7 @@ public class PayViewModel extends BaseViewModel {
                         }
                     }
                 } catch (IOException e) {
-                    //ignore
+                    onFailed(e.toString());
                 }
             }
 
