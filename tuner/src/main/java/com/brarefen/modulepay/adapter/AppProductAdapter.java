@@ -11,6 +11,7 @@ import com.brarefen.common.base.MyRecylerViewHolder;
 import com.brarefen.modulepay.R;
 import com.brarefen.modulepay.bean.ProductInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -51,13 +52,12 @@ public class AppProductAdapter extends BaseRecylerAdapter<ProductInfo> {
             tvPriceTips.setTextColor(mContext.getColor(R.color.vip_price_tips_normal));
 
         }
-        // setFlags replaces all paint flags with the strike-through flag, rather than adding it to
-        // them.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's flags, so anti-aliasing is kept.
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Computed in float, so the saving can show binary rounding. For example, 30.0 minus 19.9
-        // gives about 10.1 but may print with extra digits.
-        float save_price = item.getOriginalPrice() - item.getPrice();
+        // Subtracted in decimal, as the prices print, so the saving shows no binary rounding. For
+        // example, 30.0 minus 19.9 prints 10.1.
+        float save_price = new BigDecimal(Float.toString(item.getOriginalPrice())).subtract(new BigDecimal(Float.toString(item.getPrice()))).floatValue();
         holder.setText(R.id.tvPayType, item.getTitle());
         holder.setText(R.id.tvOriginal, "原价：￥" + item.getOriginalPrice());
         holder.setText(R.id.tvPrice, "￥" + item.getPrice());
