@@ -331,7 +331,7 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
         //洗牌
         List<ChordEntity> cds = new ArrayList<>(allData.subList(0, currentPracticeNum));
         List<ChordEntity> cds1 = new ArrayList<>();
-        if (currentPracticeNum > 2) {
+        if (currentPracticeNum > 1) {
             Collections.shuffle(cds);
         }
         cds1.addAll(cds);
