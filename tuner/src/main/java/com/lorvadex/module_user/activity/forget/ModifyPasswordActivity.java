@@ -20,6 +20,7 @@ import com.lorvadex.module_user.model.BaseViewModel;
 import com.lorvadex.module_user.model.UserViewModel;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,8 @@ public class ModifyPasswordActivity extends UserViewModelBaseActivity<ActivityFo
     private Thread timeThread = null;
 
     private final UserViewModel userViewModel = new UserViewModel();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * This is called after every text change, so the button always reflects the latest state of
@@ -216,13 +219,12 @@ public class ModifyPasswordActivity extends UserViewModelBaseActivity<ActivityFo
     public void onClickCallback(View view) {
         if (view.getId() == R.id.btnConfirm) {
             // After a one-second delay, the "验证码错误" toast is shown. The entered values are not
-            // read, and the Disposable is not kept, so the timer is not cancelled if the screen
-            // closes.
+            // read. The Disposable is kept, so the timer is cancelled if the screen is destroyed.
             Observable.timer(1, TimeUnit.SECONDS)
                     .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -245,6 +247,7 @@ public class ModifyPasswordActivity extends UserViewModelBaseActivity<ActivityFo
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 }

@@ -50,9 +50,10 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
     }
 
     ChordLearnPresenter coursePresenter;
+    private Disposable disposable;
     /**
      * The course list is loaded on the io scheduler and delivered on the main thread, where the
-     * adapter is updated.
+     * adapter is updated. The subscription is disposed when the screen is destroyed.
      */
     private void getData() {
         Observable.create(new ObservableOnSubscribe<List<ChordLearnCourseEntity>>() {
@@ -66,7 +67,7 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
                 .subscribe(new Observer<List<ChordLearnCourseEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -162,6 +163,9 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 }
