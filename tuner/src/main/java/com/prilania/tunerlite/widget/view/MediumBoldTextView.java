@@ -31,8 +31,8 @@ public class MediumBoldTextView extends TextView {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray =context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0);
-        // The typed array is not recycled after this read.
         strokeWidth = typedArray.getFloat(0, 1.0f);
+        typedArray.recycle();
 
     }
 

@@ -96,12 +96,12 @@ public class NoteBlockView extends View {
      */
     public void setDrawFull(boolean f) {
         full = f;
-        // The color is picked again from f on each call. No redraw is requested here, so the
-        // change shows on the next invalidate.
+        // The color is picked again from f on each call, and a redraw is requested.
         fullColor = Color.parseColor(f ? "#FC1A49" : "#FEDE32");
         if (beatPaint != null) {
             beatPaint.setColor(fullColor);
         }
+        invalidate();
 
     }
 
