@@ -76,6 +76,7 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
      */
     private int currentPracticeNum = 0;
     private ChordPlayer chordPlayer;
+    private Disposable disposable;
 
     /**
      * The buttons come from the first currentPracticeNum entries of allData in course order, not
@@ -149,7 +150,7 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
 
     /**
      * Loads the course chords on the io scheduler and handles them on the main thread. There is
-     * one emission and no onComplete, and nothing disposes the subscription.
+     * one emission and no onComplete; the subscription is disposed when the screen is destroyed.
      */
     private void getData() {
         Observable.create(new ObservableOnSubscribe<List<ChordEntity>>() {
@@ -162,7 +163,7 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
                 .subscribe(new Observer<List<ChordEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -272,6 +273,9 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (chordPlayer != null)
             chordPlayer.release();
     }
