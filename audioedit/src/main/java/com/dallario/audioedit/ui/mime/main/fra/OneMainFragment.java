@@ -115,9 +115,24 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
 
     /**
      * Remembers which tool started the picker so launcherS can route its result. It is null until
-     * start or the audio_to_text branch sets it.
+     * start or the audio_to_text branch sets it, and is kept in the saved state so a fragment
+     * recreated while the picker is open still has it.
      */
     private String funType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            funType = savedInstanceState.getString("funType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("funType", funType);
+    }
 
     private void start(String type) {
         // Set before the permission dialog shows. A denied request still leaves the type here.
@@ -156,7 +171,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
 
             int type = -1;
             // funType must not be null here, because switching on a null String throws. It is
-            // always set before launcherS is launched.
+            // always set before launcherS is launched, and restored in onCreate after recreation.
             switch (funType) {
                 case "type_cropping":
                     type = 1;

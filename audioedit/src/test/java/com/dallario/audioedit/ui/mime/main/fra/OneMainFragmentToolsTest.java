@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -53,5 +54,23 @@ public class OneMainFragmentToolsTest {
             assertEquals("/music/a.mp3", tool.getStringExtra("path"));
             assertEquals("00:05", tool.getStringExtra("duration"));
         }
+    }
+
+    @Test
+    public void aPickThatReturnsAfterTheScreenWasRecreatedStillOpensItsTool() {
+        ActivityController<DeviceListFragmentsTest.Host> host = Robolectric.buildActivity(DeviceListFragmentsTest.Host.class).setup();
+        shadowOf(host.get().getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, OneMainFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.get().findViewById(R.id.con_01).performClick();
+        int request = shadowOf(host.get()).getNextStartedActivityForResult().requestCode;
+
+        DeviceListFragmentsTest.Host activity = host.recreate().get();
+        AudioInfo audio = new AudioInfo();
+        audio.setPath("/music/a.mp3");
+        shadowOf(activity).callOnActivityResult(request, Activity.RESULT_OK, new Intent().putExtra("audio", audio));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CroppingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
