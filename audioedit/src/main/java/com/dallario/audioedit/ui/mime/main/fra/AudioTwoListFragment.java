@@ -25,6 +25,7 @@ import com.xcdjl.wyyytyq.R;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
@@ -48,6 +49,8 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
      * been chosen yet.
      */
     private int currentPosition = -1;
+    /** The list queries still running; cleared when the view is destroyed. */
+    private final CompositeDisposable listQueries = new CompositeDisposable();
 
     public static AudioTwoListFragment newInstance() {
         AudioTwoListFragment fragment = new AudioTwoListFragment();
@@ -73,21 +76,20 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
      */
     private void showList() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<AudioInfo>>() {
+        listQueries.add(Observable.create(new ObservableOnSubscribe<List<AudioInfo>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<AudioInfo>> emitter) throws Exception {
                 List<AudioInfo> videos = new ArrayList<>();
-                try {
-                    Cursor cursor = mContext.getContentResolver()
+                try (Cursor cursor = mContext.getContentResolver()
                             .query(
                                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, //媒体类型，视频、图片、音频
                                     null,
                                     null,
                                     null,
                                     MediaStore.Audio.Media.TITLE_KEY
-                            );
+                            )) {
                     // A null or empty cursor yields an empty list, which shows the warning text.
-                    // The cursor is never closed on any path.
+                    // The cursor is closed on every path when the try ends.
                     if (cursor != null && cursor.getCount() > 0) {
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -143,10 +145,9 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                 audioEntity.setId(id);
                                 audioEntity.setPath(path);
                                 audioEntity.setName(name);
-                                // The displayed duration uses the MediaStore value, not
-                                // realDuration, so a row kept only because of the probed length
-                                // shows a zero duration.
-                                audioEntity.setDuration(MediaUtils.formatDuration(duration));
+                                // The displayed duration is realDuration, so a row kept because
+                                // of the probed length shows that length.
+                                audioEntity.setDuration(MediaUtils.formatDuration(realDuration));
                                 if (artist == null) artist = "";
                                 else
                                     artist = MediaUtils.formatText(artist);
@@ -180,8 +181,8 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                         }
                     }
                 });
-                // Only onNext is emitted and onComplete is never called; the subscription is not
-                // kept or disposed.
+                // Only onNext is emitted and onComplete is never called; onDestroyView disposes
+                // the subscriptions still running.
                 emitter.onNext(videos);
             }
         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -208,7 +209,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                             public void accept(Throwable throwable) throws Throwable {
                                 hideLoadingDialog();
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -294,6 +295,14 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     @Override
     public void onVideoClick(View view, String path, String text) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A query still running is dropped with its loading dialog; the next resume loads again.
+        listQueries.clear();
+        hideLoadingDialog();
     }
 
     @Override
