@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
      */
     private int currentPosition;
     private VideoListEntity currentEntity;
+    /** The list queries still running; cleared when the view is destroyed. */
+    private final CompositeDisposable listQueries = new CompositeDisposable();
 
     public static VideoTwoListFragment newInstance() {
         return new VideoTwoListFragment();
@@ -106,15 +109,14 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
     private void showList() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<VideoListEntity>>() {
+        listQueries.add(Observable.create(new ObservableOnSubscribe<List<VideoListEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<VideoListEntity>> emitter) throws Exception {
                 List<VideoListEntity> videoList = new ArrayList<>();
-                try {
-                    ContentResolver contentResolver = mContext.getContentResolver();
-
-                    // Null projection and selection query every column of every external video.
-                    Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+                ContentResolver contentResolver = mContext.getContentResolver();
+                // Null projection and selection query every column of every external video; the
+                // cursor is closed on every path when the try ends.
+                try (Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
                     if (cursor != null && cursor.getCount() > 0) {
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -166,7 +168,8 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                     }
                 });
 
-                // Only onNext is emitted, never onComplete; each onResume starts a new query.
+                // Only onNext is emitted, never onComplete; each onResume starts a new query, and
+                // onDestroyView disposes those still running.
                 emitter.onNext(videoList);
             }
         }).subscribeOn(Schedulers.io())
@@ -194,7 +197,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                         // screen.
                         hideLoadingDialog();
                     }
-                });
+                }));
     }
 
     private void showMoreDialog(String path, VideoListEntity entity) {
@@ -270,6 +273,13 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                             ToastUtils2.show(getString(R.string.toast_warn_error_save_03));
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        // A step that throws (e.g. no save folder) shows the same failure.
+                        hideLoadingDialog();
+                        ToastUtils2.show(getString(R.string.toast_warn_error_save_03));
+                    }
                 });
     }
 
@@ -283,6 +293,14 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
         super.onResume();
         // The list loads on every resume, but only once read storage permission has been granted.
         if(PermissionHelper.hasPermission(mContext,Manifest.permission.READ_EXTERNAL_STORAGE)) showList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A query still running is dropped with its loading dialog; the next resume loads again.
+        listQueries.clear();
+        hideLoadingDialog();
     }
 
     @Override

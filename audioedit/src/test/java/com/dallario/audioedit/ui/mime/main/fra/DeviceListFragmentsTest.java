@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +201,16 @@ public class DeviceListFragmentsTest {
         waitForToast();
         assertEquals("音频提取失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((FragmentActivity) list.getContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVideoTakenToAToolWithNoSaveFolderShowsTheExtractionFailure() throws Exception {
+        store(VIDEO, new Object[]{media("clip.mp4"), 3000L, 10L});
+        RecyclerView list = show(VideoTwoListFragment.newInstance());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+        open(row(list).findViewById(R.id.iv_se)).findViewById(R.id.tv_item_8).performClick();
+        waitForToast();
+        assertEquals("音频提取失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
