@@ -216,12 +216,13 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
     }
 
     private void initVideo() {
+        // The old player is released whether or not it is playing.
         if (mVideoPlayer != null) {
             if (mVideoPlayer.isPlaying()) {
                 mVideoPlayer.play(false);
-                mVideoPlayer.release();
-                mVideoPlayer = null;
             }
+            mVideoPlayer.release();
+            mVideoPlayer = null;
         }
         // A new player is created on every call, including after a video is picked, and is bound
         // to the view before its source is set.
@@ -311,8 +312,8 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         builder.setTitle(getString(R.string.text_audio_extract));
         dialog.show();
         // This work runs on an io thread. executeSync blocks until FFmpeg finishes. The file name
-        // is emitted whatever result onEnd reports. An empty string is emitted only when an
-        // exception is thrown, and the subscriber treats that as failure.
+        // is emitted only when onEnd reports success; a failure throws, an empty string is
+        // emitted, and the subscriber treats that as failure.
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> event) throws Exception {
@@ -370,6 +371,9 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                 @Override
                                 public void onEnd(int result, @NonNull String message) {
                                     LogUtils.debug("--------------------", "onEnd");
+                                    if (result != 0) {
+                                        throw new IllegalStateException("ffmpeg failed (" + result + ")");
+                                    }
                                 }
                             });
                             event.onNext(fileName);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
@@ -32,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +113,25 @@ public class VideoToAudioActivityTest {
         activity.findViewById(R.id.con_01).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("00:03", shown.getText().toString());
+    }
+
+    @Test
+    public void pickingAnotherVideoBeforePlayingReleasesTheFirstPlayer() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION});
+        cursor.addRow(new Object[]{8L, "/sdcard/Movies/b.mp4", 3000L});
+        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, new Intent()
+                .putExtra("videoPath", "/sdcard/Movies/a.mp4").putExtra("duration", 3000L)).setup().get();
+        assertEquals(1, players.size());
+
+        activity.findViewById(R.id.con_01).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 }
