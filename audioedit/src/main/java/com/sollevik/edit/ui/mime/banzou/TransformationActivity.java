@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
     private String audioPath;
     private String audioId;
     private String transAudioPath;
+    private Disposable conversion;
 
     private void dismissWaveLoadingDialog() {
         if (mWaveLoadingDialog != null && mWaveLoadingDialog.isShowing()) {
@@ -156,7 +158,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             // Cleared before each run so a stale result from an earlier conversion is never kept
             // if this one fails.
             transAudioPath = null;
-            Observable.create(new ObservableOnSubscribe<String>() {
+            conversion = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                     try {
@@ -190,8 +192,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
                         String[] command = VTBStringUtils.getFFmpegCmd(commandFormat, path, destPath);
                         // executeSync blocks this io thread until ffmpeg returns, so destPath is
-                        // emitted only after the command has finished; onEnd's result code is not
-                        // checked, so a failed run still reports success here.
+                        // emitted only after the command has finished; a failed run throws from
+                        // onEnd into the catch below.
                         new FFmpegHandler(null).executeSync(command, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -207,6 +209,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
                             @Override
                             public void onEnd(int result, @NonNull String message) {
+                                if (result != 0) {
+                                    throw new IllegalStateException("ffmpeg failed (" + result + ")");
+                                }
                             }
 
                             @Override
@@ -260,6 +265,10 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         // The presenter is created in initView; the null check covers teardown before that ran.
         if (playerPresenter != null) {
             playerPresenter.release();
+        }
+        // A conversion still running no longer reports to this screen.
+        if (conversion != null) {
+            conversion.dispose();
         }
     }
 
