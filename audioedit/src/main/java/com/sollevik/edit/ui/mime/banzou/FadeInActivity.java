@@ -179,8 +179,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
                     String endVideoCmd = endTime != 0 ? (StringUtils.isEmpty(startVideoCmd) ? "" : ",")+"afade=t=out:st="+(duration - endTime)+":d="+endTime:"";
                     String typeFa = "ffmpeg -i %s -filter_complex "+startVideoCmd+endVideoCmd+" %s";
                     // Runs synchronously on the io thread, so outName is emitted only after ffmpeg
-                    // returns; the listener results are not checked, so a failed run still reports
-                    // outName as success.
+                    // returns; a failed run throws from onEnd into the catch below.
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(typeFa, path, outName), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -199,7 +198,9 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
 
                         @Override
                         public void onEnd(int result, @NonNull String message) {
-
+                            if (result != 0) {
+                                throw new IllegalStateException("ffmpeg failed (" + result + ")");
+                            }
                         }
                     });
 
