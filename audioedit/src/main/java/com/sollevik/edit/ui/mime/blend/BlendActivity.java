@@ -323,6 +323,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
     }
 
     Disposable observable = null;
+    private Disposable mixing;
 
     /**
      * Polls once per second and updates the progress only while playing. The null check creates
@@ -432,7 +433,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
      */
     private void merge(String ft, String exp, boolean isMp3) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        mixing = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -557,6 +558,10 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String message) {
                                     LogUtils.debug("--------------------", "onEnd");
+                                    // A failed mix throws into the catch below, so "" is emitted.
+                                    if (resultCode != 0) {
+                                        throw new IllegalStateException("ffmpeg failed (" + resultCode + ")");
+                                    }
                                 }
                             });
                             // pathRoot is the scratch folder that holds the silence WAV. It is
@@ -607,6 +612,10 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         // Stops the progress timer so it no longer touches the binding after destruction.
         if (observable != null) {
             observable.dispose();
+        }
+        // A mix still running no longer reports to this screen.
+        if (mixing != null) {
+            mixing.dispose();
         }
     }
 
