@@ -80,6 +80,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
     private MediaPlayerUtil playerUtil;
     private List<String> pathList;
     private int playIndex;
+    /** The number of the last row made; numbers are not reused after a row is deleted. */
+    private int rowNumber = 1;
     private SeekBar playseekBar;
     private ImageView mIv_play;
     private TextView tvCurrent;
@@ -250,15 +252,18 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 @Override
                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                     LogUtils.debug("--------------------", "onEnd");
-
+                    // A failed run throws into start()'s catch, which shows the failure.
+                    if (resultCode != 0) {
+                        throw new IllegalStateException("ffmpeg failed (" + resultCode + ")");
+                    }
                 }
             });
         }
     }
 
     /**
-     * Builds one editable row for a source file. Index is the row's 1-based number at creation and
-     * is compared with playIndex to tell which row owns the shared player.
+     * Builds one editable row for a source file. Index is the row's 1-based number at creation, never
+     * reused, and is compared with playIndex to tell which row owns the shared player.
      */
     private View getView(String path, String duration2, int index) {
         View childItem = mContext.getLayoutInflater().inflate(R.layout.vba_view_audio_wave, null);
@@ -734,7 +739,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 public void onPrepared(MediaPlayer mp) {
                     playerUtil.rePlayMusic();
                     playerUtil.getDuring();// 获得歌曲的时间
-                    playerUtil.curento(vIndex);
+                    playerUtil.curento(index);
                     if (SplicingActivity.this.mIv_play != null) {
                         SplicingActivity.this.mIv_play.setImageResource(R.mipmap.vba_ic_stop);
                     }
@@ -903,7 +908,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtils.debug("--------------------", "onEnd");
-
+                                            if (resultCode != 0) {
+                                                throw new IllegalStateException("ffmpeg failed (" + resultCode + ")");
+                                            }
                                         }
                                     });
                                     // A trimmed row with fades gets a second pass that writes to
@@ -948,7 +955,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     LogUtils.debug("--------------------", "onEnd");
-
+                                    if (resultCode != 0) {
+                                        throw new IllegalStateException("ffmpeg failed (" + resultCode + ")");
+                                    }
                                 }
                             });
                             // Removes the temporary folder once the merged file has been written.
@@ -956,8 +965,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                             emitter.onNext(oldPath);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Any exception becomes an empty result, which the subscriber shows as
-                            // the error toast.
+                            // Any exception, a failed ffmpeg run among them, becomes an empty
+                            // result, which the subscriber shows as the error toast.
                             emitter.onNext("");
                         }
                     }
@@ -992,7 +1001,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 AudioInfo audioInfo = (AudioInfo) result.getData().getSerializableExtra("audio");
                 if (audioInfo != null) {
                     binding.llView.removeView(ivAdd);
-                    View view = getView(audioInfo.getPath(), audioInfo.getDuration(), viewList.size() + 1);
+                    View view = getView(audioInfo.getPath(), audioInfo.getDuration(), ++rowNumber);
                     viewList.add(view);
                     pathList.add(audioInfo.getPath());
                     binding.llView.addView(view, getViewParams());
