@@ -299,6 +299,10 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
 
                 @Override
                 public void onEnd(int result, String message) {
+                    // A failed run throws, so the error consumer below shows the failure.
+                    if (result != 0) {
+                        throw new IllegalStateException("ffmpeg failed (" + result + ")");
+                    }
                 }
             });
             return out;
