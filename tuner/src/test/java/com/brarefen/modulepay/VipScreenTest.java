@@ -186,6 +186,15 @@ public class VipScreenTest {
     }
 
     @Test
+    public void aWeChatPaymentFailureBroadcastReachesTheScreen() {
+        VipActivity activity = Robolectric.setupActivity(VipActivity.class);
+        activity.sendBroadcast(new Intent(PayActions.ACTION_PAY_FAIL).setPackage(activity.getPackageName()));
+        idle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(PayUtils.isVip());
+    }
+
+    @Test
     public void aMemberSeesTheActiveStatusAndCannotBuyTheSameTypeAgain() throws Exception {
         UserManager.getInstance().setUserInfo(user(4, 30));
         VipActivity activity = Robolectric.setupActivity(VipActivity.class);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -54,7 +56,21 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
         super(view);
         this.activity = activity;
         initObservers();
+        // The payment outcome broadcasts reach payResultReceiver until release; they come from
+        // this app only.
+        IntentFilter filter = new IntentFilter(PayActions.ACTION_PAY_SUCCESS);
+        filter.addAction(PayActions.ACTION_PAY_FAIL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(payResultReceiver, filter);
+        }
+    }
 
+    @Override
+    public void release() {
+        activity.unregisterReceiver(payResultReceiver);
+        super.release();
     }
 
     private void initObservers(){
