@@ -186,13 +186,15 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                 } else {
                     stringBuilder.append(contentBean.getContent());
                     stringBuilder.append("\n");
-                    // Text is flushed only when the last item is text. Text after the last image
-                    // that is followed by nothing is not left behind, because a final text item
-                    // always flushes.
+                    // A final text item flushes the pending text; when the header image is the
+                    // last item, the text is flushed after the loop.
                     if (i == contentBeans.size() - 1) {
                         binding.llContainer.addView(getTextView(stringBuilder.toString()));
                     }
                 }
+            }
+            if (headerImageIndex == contentBeans.size() - 1 && stringBuilder.length() > 0) {
+                binding.llContainer.addView(getTextView(stringBuilder.toString()));
             }
             if (headerImageIndex > -1) {
                 // Index 0 puts the first image above everything added in the loop.

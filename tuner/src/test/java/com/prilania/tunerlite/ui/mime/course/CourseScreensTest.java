@@ -133,6 +133,24 @@ public class CourseScreensTest {
         }
     }
 
+    @Test
+    public void textBeforeTheOnlyImageAtTheEndIsShownUnderIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String content = "[{\"type\":\"1\",\"content\":\"A\"},{\"type\":\"1\",\"content\":\"B\"},"
+                + "{\"type\":\"0\",\"content\":\"android.resource://com.xcdjl.wyyytyq/mipmap/none\"}]";
+        SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO course (id, title, content) VALUES (?, ?, ?)", new Object[]{9, "T", content});
+        try {
+            Intent intent = new Intent(context, CourseDetailActivity.class).putExtra("courseId", 9);
+            CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+            LinearLayout parts = activity.findViewById(R.id.ll_container);
+            waitFor(() -> parts.getChildCount() == 2);
+            assertEquals("A\nB\n", ((TextView) parts.getChildAt(1)).getText().toString());
+        } finally {
+            db.execSQL("DELETE FROM course WHERE id = ?", new Object[]{9});
+        }
+    }
+
     /** Clicks a hub button and returns the activity it starts. */
     private static Intent click(Activity hub, int id) {
         hub.findViewById(id).performClick();
