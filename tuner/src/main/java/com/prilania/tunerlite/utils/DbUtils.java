@@ -25,7 +25,7 @@ public class DbUtils {
      *  文件不存在时将 assets 中的数据库复制到应用数据库目录
      *  @return  数据库文件路径
      */
-    public static String copyDBFile(Context context) throws IOException {
+    public static synchronized String copyDBFile(Context context) throws IOException {
         //存放数据库文件地址 data/data/<包名>/databases
         File file = context.getDatabasePath(DB_NAME).getParentFile();
         if (!file.exists() || !file.isDirectory()){
@@ -39,14 +39,15 @@ public class DbUtils {
 
             OutputStream os = null; //将asset数据写入定义好的db文件中
 
+            // The copy goes to a temporary file that becomes guitar.db only once it is complete,
+            // so a failed or interrupted copy leaves no partial file for later calls to skip.
+            File tmpFile = new File(file, DB_NAME + ".tmp");
             try {
-                // Created before the copy, so if copying fails a partial or empty file remains and
-                // later calls skip it.
-                dbFile.createNewFile(); //创建文件
+                tmpFile.createNewFile(); //创建文件
 
                 ClassLoader classLoader = context.getClass().getClassLoader();
                 is = classLoader.getResourceAsStream("assets/" + DB_NAME);
-                os = new FileOutputStream(dbFile);
+                os = new FileOutputStream(tmpFile);
                 //读取并写到本地
                 byte[] buffer = new byte[1024];
                 while (true){
@@ -56,8 +57,8 @@ public class DbUtils {
                 }
                 Log.d(TAG,"写入完成");
             }catch (IOException e){
-                // Read and write errors are only printed; the path is still returned.
-                e.printStackTrace();
+                // Read and write errors reach the caller, which then opens no database.
+                throw e;
             }finally {
                 //关闭流
                 if (os != null){
@@ -68,6 +69,7 @@ public class DbUtils {
                     is.close();
                 }
             }
+            tmpFile.renameTo(dbFile);
         }
         return dbFile.getPath();
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,6 +50,9 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -106,6 +111,61 @@ public class ChordScreensTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A context whose class, defined by the loader below, reads the bundled database through it. */
+    public static class CopyingContext extends ContextWrapper {
+        public CopyingContext(Context base) {
+            super(base);
+        }
+    }
+
+    @Test
+    public void aCopyThatFailsPartwayLeavesNoDatabaseAndTheNextCopyIsWhole() throws Exception {
+        ClassLoader parent = getClass().getClassLoader();
+        String name = CopyingContext.class.getName();
+        // Reading the asset fails after its first 4 KB, as a read error or a full disk would.
+        ClassLoader failing = new ClassLoader(parent) {
+            @Override
+            protected Class<?> loadClass(String n, boolean resolve) throws ClassNotFoundException {
+                if (!n.equals(name)) {
+                    return super.loadClass(n, resolve);
+                }
+                try (InputStream in = parent.getResourceAsStream(n.replace('.', '/') + ".class")) {
+                    byte[] bytes = in.readAllBytes();
+                    return defineClass(n, bytes, 0, bytes.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(n, e);
+                }
+            }
+
+            @Override
+            public InputStream getResourceAsStream(String resource) {
+                return new FilterInputStream(parent.getResourceAsStream(resource)) {
+                    private int left = 4096;
+
+                    @Override
+                    public int read(byte[] b, int off, int len) throws IOException {
+                        if (left == 0) {
+                            throw new IOException("read failed");
+                        }
+                        int n = super.read(b, off, Math.min(len, left));
+                        left -= n;
+                        return n;
+                    }
+                };
+            }
+        };
+        Context context = (Context) failing.loadClass(name).getConstructor(Context.class).newInstance(app);
+        try {
+            DbUtils.copyDBFile(context);
+            throw new AssertionError("the copy reported success");
+        } catch (IOException expected) {
+        }
+        assertFalse(app.getDatabasePath("guitar.db").exists());
+
+        DbUtils.copyDBFile(app);
+        assertEquals("C maj", chord("C maj").getName());
     }
 
     /** The guitar clips as the app's SoundPlayManager loads them, once they are all loaded. */
