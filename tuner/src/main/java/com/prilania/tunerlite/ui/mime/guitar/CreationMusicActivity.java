@@ -135,10 +135,14 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                 }
                 break;
             case R.id.btn_add:
+                // selectedChord is null until getData delivers a non-empty list, and then there is
+                // nothing to add.
+                if (selectedChord == null) {
+                    break;
+                }
                 // The panel holds at most 12 chords, which the two 6-column rows fit exactly.
                 if (dragAdapter.getCount() < 12) {
-                    // Duplicates are rejected. selectedChord is null until getData delivers a
-                    // non-empty list, so tapping add earlier passes null to the adapter.
+                    // Duplicates are rejected.
                     if (!dragAdapter.contains(selectedChord)) {
                         dragAdapter.add(selectedChord);
                     } else {
@@ -206,7 +210,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                         }
                         finish();
                     }
-                });
+                }, throwable -> ToastUtils2.show("保存失败"));
     }
 
     private void getData() {
@@ -254,6 +258,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        ToastUtils2.show("加载失败");
                     }
 
                     @Override

@@ -340,6 +340,17 @@ public class GuitarScreensTest {
     }
 
     @Test
+    public void aSaveTheDatabaseRefusesIsReportedAndTheScreenStays() {
+        db.getOpenHelper().getWritableDatabase().execSQL("CREATE TRIGGER refuse BEFORE INSERT ON music_chord BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        CreationMusicActivity activity = creation(new Intent(RuntimeEnvironment.getApplication(), CreationMusicActivity.class));
+        addChord(activity, 0);
+        save(activity, "我的歌");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(5, db.getMusicChordEntityDao().getCount());
+    }
+
+    @Test
     public void savingNeedsVipOnceSignedIn() {
         UserInfo user = new UserInfo();
         UserManager.getInstance().setUserInfo(user);
