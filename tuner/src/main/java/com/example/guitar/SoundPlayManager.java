@@ -58,7 +58,7 @@ public class SoundPlayManager {
 
     /**
      * Both locks are on the class and the inner one adds nothing; every call takes the outer lock.
-     * The first context given is kept for the whole process.
+     * The first context's application context is kept for the whole process.
      */
     public static SoundPlayManager getInstance(Context context) {
         synchronized (SoundPlayManager.class) {
@@ -72,10 +72,11 @@ public class SoundPlayManager {
     }
 
     /**
-     * The context is held weakly, and the calls in initSoundPool need it to still be reachable.
+     * The application context is held weakly, and the volume receiver is registered on it, so no
+     * screen is kept alive by either.
      */
     private SoundPlayManager(Context context) {
-        this.contextRef = new WeakReference<>(context);
+        this.contextRef = new WeakReference<>(context.getApplicationContext());
         initSoundPool();
     }
 
