@@ -3,6 +3,7 @@ package com.prilania.tunerlite.widget.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -56,8 +57,17 @@ public class ImageTextView extends TextView {
     public void updateDrawable() {
         Drawable w;
         if (drawable != null) {
-            // Only a BitmapDrawable works here; any other Drawable type fails this cast.
-            Bitmap tp = ((BitmapDrawable) drawable).getBitmap();
+            // A BitmapDrawable gives its bitmap; any other type (vector, shape) is drawn into one,
+            // at the set size when both sizes are set and at its own size otherwise.
+            Bitmap tp;
+            if (drawable instanceof BitmapDrawable) {
+                tp = ((BitmapDrawable) drawable).getBitmap();
+            } else {
+                boolean sized = drawableWidth != 0 && drawableHeight != 0;
+                tp = Bitmap.createBitmap(sized ? drawableWidth : drawable.getIntrinsicWidth(), sized ? drawableHeight : drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                drawable.setBounds(0, 0, tp.getWidth(), tp.getHeight());
+                drawable.draw(new Canvas(tp));
+            }
             // The icon is scaled only when both sizes are set. Otherwise it is a same-size copy.
             if (drawableWidth != 0 && drawableHeight != 0) {
                 w = new BitmapDrawable(getResources(), scaleBitmap(tp, drawableWidth, drawableHeight));
