@@ -41,10 +41,10 @@ public class FullScreenImageView extends AppCompatImageView {
             float bitW = mBitmap.getWidth();
             float bitH = mBitmap.getHeight();
 
-            // The view width is divided by the bitmap height and the view height by the bitmap
-            // width, so the factors match the view only when the bitmap is square.
-            float x = dw / bitH;
-            float y = dh / bitW;
+            // Each side of the view is divided by the same side of the bitmap, so the copy fills
+            // the view exactly.
+            float x = dw / bitW;
+            float y = dh / bitH;
 
             Matrix matrix = new Matrix();
             matrix.postScale(x, y);
@@ -57,8 +57,9 @@ public class FullScreenImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         mBitmap = bm;
-        // Nothing is shown until a layout pass runs with the lock set.
+        // Nothing is shown until a layout pass runs with the lock set; one is requested here.
         mLock = true;
+        requestLayout();
     }
 
 }
