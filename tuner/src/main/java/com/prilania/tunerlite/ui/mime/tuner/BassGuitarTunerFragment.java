@@ -22,7 +22,7 @@ public class BassGuitarTunerFragment extends BaseInstrumentFragment<FraTunerBass
     /**
      * Target frequencies in Hz for the four strings, matched to the views in onClickCallback.
      */
-    private double E2=164.81,A2=110,D2=73.42,G1=49;
+    private double E2=82.41,A2=110,D2=73.42,G1=49;
 
     @Override
     public void initView() {

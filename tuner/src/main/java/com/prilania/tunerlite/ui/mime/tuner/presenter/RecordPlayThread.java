@@ -10,9 +10,9 @@ public class RecordPlayThread extends Thread {
     private PitchListener listener;
     /**
      * Public so another thread can set it to false to end the loop, after which recording is
-     * stopped.
+     * stopped and the recorder released; volatile so the loop sees that change.
      */
-    public boolean recording;
+    public volatile boolean recording;
     private AudioRecord audioRecord;
     private int sampleRate, bufferSize;
 
@@ -62,6 +62,7 @@ public class RecordPlayThread extends Thread {
 
             }
             audioRecord.stop();
+            audioRecord.release();
         } catch (Throwable t) {
             t.printStackTrace();
             System.out.println("错误");

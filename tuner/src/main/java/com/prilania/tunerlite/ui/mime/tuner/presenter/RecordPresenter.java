@@ -35,4 +35,9 @@ public class RecordPresenter {
         thread.setDaemon(true);
         thread.start();
     }
+
+    /** Ends the recording thread, which then stops and releases its recorder; start records anew. */
+    public void stop() {
+        thread.recording = false;
+    }
 }

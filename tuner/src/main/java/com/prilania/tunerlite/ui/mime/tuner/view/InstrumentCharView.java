@@ -68,6 +68,7 @@ public class InstrumentCharView extends View {
     private int inTuneColor;                    // 偏差超出容差时的弹窗颜色
     private Paint bitmapPaint;                  // 背景图画笔
     private Bitmap backgroundBitmap;            // 背景图片
+    private Bitmap sourceBitmap;                // 原始背景图片
     private Context context;
     private String[] noteNames;                 // 传入的音符名数组
     private double[] noteFrequencies;           // 传入的频率数组
@@ -128,8 +129,9 @@ public class InstrumentCharView extends View {
 
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
-        // Decoded at its own size; onMeasure rescales it to the view size on every measure.
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_instrument_value_bg);
+        // Decoded at its own size; onMeasure scales this source to the view size.
+        sourceBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_instrument_value_bg);
+        backgroundBitmap = sourceBitmap;
     }
 
     /**
@@ -328,8 +330,11 @@ public class InstrumentCharView extends View {
         rowCount = height / gridSpacing + 2;
         phaseOffset = (width * 1.0f / 2f) % (gridSpacing + strokeWidth);
         indicatorTop = height / 6;
-        // Rescales from the previous bitmap each measure, so repeated measures keep resampling it.
-        backgroundBitmap = BitmapUtils.imageScale(backgroundBitmap, (float) viewWidth, viewHeight);
+        // Scaled from the decoded source when the size changes, so repeated measures neither
+        // resample the scaled copy nor allocate a new one.
+        if (backgroundBitmap.getWidth() != viewWidth || backgroundBitmap.getHeight() != viewHeight) {
+            backgroundBitmap = BitmapUtils.imageScale(sourceBitmap, (float) viewWidth, viewHeight);
+        }
 
     }
 

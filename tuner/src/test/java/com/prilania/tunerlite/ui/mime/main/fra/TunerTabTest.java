@@ -2,6 +2,7 @@ package com.prilania.tunerlite.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -16,6 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -197,6 +201,65 @@ public class TunerTabTest {
         idle();
         assertEquals("AEAE定弦", ((TextView) activity.findViewById(R.id.tv_instrument_detail)).getText().toString());
         assertEquals(List.of("A", "E", "A", "E"), toneTexts(violin));
+    }
+
+    @Test
+    public void theBassEStringTargetsE2() {
+        Fragment bass = ReflectionHelpers.getField(fragment, "bassGuitarTunerFragment");
+        bass.requireView().findViewById(R.id.tv_tone_e2).performClick();
+        assertEquals(82.41, chartField("targetFrequency"), 0);
+    }
+
+    @Test
+    public void measuringTheChartAgainAtItsSizeKeepsItsBackground() {
+        Bitmap laidOut = ReflectionHelpers.getField(chart, "backgroundBitmap");
+        chart.forceLayout();
+        chart.measure(View.MeasureSpec.makeMeasureSpec(laidOut.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(laidOut.getHeight(), View.MeasureSpec.EXACTLY));
+        assertSame(laidOut, ReflectionHelpers.getField(chart, "backgroundBitmap"));
+    }
+
+    private void setMaxLifecycle(Lifecycle.State state) {
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(fragment, state).commitNow();
+    }
+
+    @Test
+    public void pausingTheTabReleasesTheMicrophoneAndResumingRecordsAgain() throws InterruptedException {
+        Object presenter = ReflectionHelpers.getField(fragment, "recordPresenter");
+        RecordPlayThread first = ReflectionHelpers.getField(presenter, "thread");
+        setMaxLifecycle(Lifecycle.State.STARTED);
+        first.join(2000);
+        assertFalse(first.isAlive());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, ((AudioRecord) ReflectionHelpers.getField(first, "audioRecord")).getState());
+
+        setMaxLifecycle(Lifecycle.State.RESUMED);
+        play(110);
+    }
+
+    @Test
+    public void anInstrumentShownAgainKeepsItsTuningMarkedAndItsFirstTuningCanBePicked() {
+        int[] violin = {R.id.tv_tone_1, R.id.tv_tone_2, R.id.tv_tone_3, R.id.tv_tone_4};
+        click(R.id.tv_instrument_name);
+        popupView(R.id.tv_violin).performClick();
+        click(R.id.tv_instrument_detail);
+        RecyclerView list = (RecyclerView) popupView(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        list.getChildAt(1).performClick();
+        click(R.id.tv_instrument_name);
+        popupView(R.id.tv_bass).performClick();
+        click(R.id.tv_instrument_name);
+        popupView(R.id.tv_violin).performClick();
+        idle();
+        assertEquals("AEAE定弦", ((TextView) activity.findViewById(R.id.tv_instrument_detail)).getText().toString());
+
+        click(R.id.tv_instrument_detail);
+        list = (RecyclerView) popupView(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        assertTrue(list.getChildAt(1).isSelected());
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals(List.of("G", "D", "A", "E"), toneTexts(violin));
     }
 
     @Test
