@@ -48,7 +48,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     /**
      * instrumentClasses is 1-based: 1 is guitar, 2 ukulele, 3 bass and 4 violin, and 3 is the start
-     * value. instrumentDetail is the id of the shown instrument's detail.
+     * value. instrumentDetail is the id of the shown instrument's tuning, at first the instrument's
+     * number.
      */
     private int instrumentClasses = 3;
     private int instrumentDetail = 3;
@@ -119,12 +120,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // first call that value is null.
         ft.hide(guitarTunerFragment).hide(ukuleleTunerFragment).hide(bassGuitarTunerFragment).hide(violinTunerFragment);
         if (instrumentClasses == 1) {
+            binding.tvInstrumentDetail.setText("标准吉他");
+            // Selecting an instrument resets the detail index to the instrument's own number, the
+            // id of its first tuning, so it is not reset to 1 for every instrument.
+            this.instrumentDetail = 1;
             currentInstrumentFra = guitarTunerFragment;
         } else if (instrumentClasses == 2) {
+            binding.tvInstrumentDetail.setText("尤克里里");
+            this.instrumentDetail = 2;
             currentInstrumentFra = ukuleleTunerFragment;
         } else if (instrumentClasses == 3) {
+            binding.tvInstrumentDetail.setText("四弦贝斯");
+            this.instrumentDetail = 3;
             currentInstrumentFra = bassGuitarTunerFragment;
         } else if (instrumentClasses == 4) {
+            binding.tvInstrumentDetail.setText("小提琴");
+            this.instrumentDetail = 4;
             currentInstrumentFra = violinTunerFragment;
         }
         // A detail is set only the first time an instrument is shown, so a choice made earlier
@@ -133,10 +144,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         if (currentInstrumentFra.getInstrumentDetail() == null) {
             List<InstrumentDetail> detailList = instrumentPresenter.getInstrumentDetails(instrumentClasses);
             currentInstrumentFra.setInstrumentDetail(detailList.get(0));
+        } else {
+            // An instrument shown again keeps its tuning, so the label and the popup's mark
+            // follow that tuning rather than the first one.
+            binding.tvInstrumentDetail.setText(currentInstrumentFra.getInstrumentDetail().getName());
+            this.instrumentDetail = currentInstrumentFra.getInstrumentDetail().getId();
         }
-        // The label and the popup's mark follow the detail the instrument actually shows.
-        binding.tvInstrumentDetail.setText(currentInstrumentFra.getInstrumentDetail().getName());
-        this.instrumentDetail = currentInstrumentFra.getInstrumentDetail().getId();
         ft.show(currentInstrumentFra);
         // The commit is run now, so currentInstrumentFra is already visible when setAudioModeData
         // runs next in setInstrumentClasses.
