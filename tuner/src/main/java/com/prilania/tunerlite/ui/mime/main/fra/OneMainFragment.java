@@ -47,8 +47,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     ViolinTunerFragment violinTunerFragment;
 
     /**
-     * instrumentClasses and instrumentDetail are 1-based. 1 is guitar, 2 ukulele, 3 bass and 4
-     * violin, and 3 is the start value.
+     * instrumentClasses is 1-based: 1 is guitar, 2 ukulele, 3 bass and 4 violin, and 3 is the start
+     * value. instrumentDetail is the id of the shown instrument's tuning, at first the instrument's
+     * number.
      */
     private int instrumentClasses = 3;
     private int instrumentDetail = 3;
@@ -120,8 +121,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         ft.hide(guitarTunerFragment).hide(ukuleleTunerFragment).hide(bassGuitarTunerFragment).hide(violinTunerFragment);
         if (instrumentClasses == 1) {
             binding.tvInstrumentDetail.setText("标准吉他");
-            // Selecting an instrument resets the detail index to the instrument's own number, so
-            // it is not reset to 1 for every instrument.
+            // Selecting an instrument resets the detail index to the instrument's own number, the
+            // id of its first tuning, so it is not reset to 1 for every instrument.
             this.instrumentDetail = 1;
             currentInstrumentFra = guitarTunerFragment;
         } else if (instrumentClasses == 2) {
@@ -143,6 +144,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         if (currentInstrumentFra.getInstrumentDetail() == null) {
             List<InstrumentDetail> detailList = instrumentPresenter.getInstrumentDetails(instrumentClasses);
             currentInstrumentFra.setInstrumentDetail(detailList.get(0));
+        } else {
+            // An instrument shown again keeps its tuning, so the label and the popup's mark
+            // follow that tuning rather than the first one.
+            binding.tvInstrumentDetail.setText(currentInstrumentFra.getInstrumentDetail().getName());
+            this.instrumentDetail = currentInstrumentFra.getInstrumentDetail().getId();
         }
         ft.show(currentInstrumentFra);
         // The commit is run now, so currentInstrumentFra is already visible when setAudioModeData
@@ -152,22 +158,31 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     private void initRecord() {
         showPermissionTipView();
-        // Each measured frequency goes straight to the chart view.
+        // Each measured frequency goes straight to the chart view. Recording runs only while the
+        // tab is resumed: onPause stops it and onResume starts it again.
         recordPresenter = new RecordPresenter(requireContext(), hz -> {
             binding.instrumentCharView.setCurrentHz(hz);
         });
-        recordPresenter.start();
+        if (isResumed()) {
+            recordPresenter.start();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (recordPresenter != null) {
+            recordPresenter.stop();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LoginHelper.getInstance().setTheme(getActivity(), ThemeType.DEFAULT);
+        if (recordPresenter != null) {
+            recordPresenter.start();
+        }
     }
 
     @Override
