@@ -21,7 +21,7 @@ public class FFmpegHandler {
     public FFmpegHandler(Handler handler) {
     }
 
-    /** Runs the command's arguments (argv[0] is "ffmpeg") and blocks until it ends; throws if ffmpeg fails. */
+    /** Runs the command's arguments (argv[0] is "ffmpeg") and blocks until it ends; onEnd gets its exit code. */
     public void executeSync(String[] cmd, OnHandleListener listener) {
         List<String> argv = new ArrayList<>(Arrays.asList(cmd));
         argv.set(0, "ffmpeg");
@@ -48,12 +48,9 @@ public class FFmpegHandler {
             result = process.waitFor();
         } catch (Exception e) {
             listener.onEnd(-1, String.valueOf(e.getMessage()));
-            throw new IllegalStateException("ffmpeg did not run", e);
+            return;
         }
         listener.onEnd(result, log.toString());
-        if (result != 0) {
-            throw new IllegalStateException("ffmpeg failed (" + result + ")");
-        }
     }
 
     private static double seconds(Matcher m) {

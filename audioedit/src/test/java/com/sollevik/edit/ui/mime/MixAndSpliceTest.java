@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -73,15 +74,20 @@ public class MixAndSpliceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Saves as MP3 under the name, and gives the file recorded under type. */
-    private static String save(Activity activity, String name, String type) throws Exception {
+    /** Saves as MP3 under the name, and gives the files recorded under type. */
+    private static List<RecordEntity> saveAs(Activity activity, String name, String type) throws Exception {
         activity.findViewById(R.id.tv_save).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup form = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast();
-        List<RecordEntity> records = DatabaseManager.getInstance(activity).getRecordDao().queryByType(type);
+        return DatabaseManager.getInstance(activity).getRecordDao().queryByType(type);
+    }
+
+    /** Saves as MP3 under the name, and gives the file recorded under type. */
+    private static String save(Activity activity, String name, String type) throws Exception {
+        List<RecordEntity> records = saveAs(activity, name, type);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, records.size());
         assertTrue(records.get(0).getPath().endsWith("/" + name + ".mp3"));
         return records.get(0).getPath();
@@ -101,6 +107,31 @@ public class MixAndSpliceTest {
                 new Intent().putExtra("path", tone("a.wav", 2, 440))).setup().get();
         add(activity, tone("b.wav", 3, 440));
         assertEquals(3.0, seconds(save(activity, "my mix", "type_blend")), 0.1);
+    }
+
+    /** A file under an audio name that holds no audio. */
+    private static String notAudio(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), "not audio".getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void aMixOrSpliceThatFfmpegCannotMakeIsReportedAsAFailureAndNotRecorded() throws Exception {
+        Activity mix = Robolectric.buildActivity(BlendActivity.class,
+                new Intent().putExtra("path", tone("a.wav", 2, 440))).setup().get();
+        add(mix, notAudio("b.wav"));
+        assertTrue(saveAs(mix, "bad mix", "type_blend").isEmpty());
+        assertEquals("混合失败，请重试", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Activity splice = Robolectric.buildActivity(SplicingActivity.class,
+                new Intent().putExtra("path", tone("a.wav", 2, 440)).putExtra("duration", "00:02")).setup().get();
+        add(splice, tone("c.wav", 3, 440));
+        // A name with a folder that does not exist: ffmpeg cannot write the spliced file.
+        assertTrue(saveAs(splice, "AC/DC", "type_splicing").isEmpty());
+        assertEquals("合并失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

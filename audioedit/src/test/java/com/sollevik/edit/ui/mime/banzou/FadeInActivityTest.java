@@ -29,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +38,16 @@ public class FadeInActivityTest {
     private static final int RATE = 8000;
 
     private static FadeInActivity open() throws Exception {
+        return open(false);
+    }
+
+    /** Opens the screen on a 5 s tone, or on a file of that name that is no audio. */
+    private static FadeInActivity open(boolean notAudio) throws Exception {
         File in = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", in.getAbsolutePath());
+        if (notAudio) {
+            Files.write(in.toPath(), "not audio".getBytes());
+        }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in.getAbsolutePath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         return Robolectric.buildActivity(FadeInActivity.class,
@@ -73,6 +82,18 @@ public class FadeInActivityTest {
         assertEquals(5.0, end, 0.1);
         assertTrue(loudness(samples, 0, 1) < middle * 0.8);
         assertTrue(loudness(samples, end - 1, end) < middle * 0.8);
+    }
+
+    @Test
+    public void aSourceFfmpegCannotReadIsReportedAsAFailureAndNotRecorded() throws Exception {
+        FadeInActivity activity = open(true);
+        DatabaseManager.getInstance(activity).clearAllTables();
+        activity.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast();
+
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().queryByType("type_fadein").isEmpty());
     }
 
     @Test

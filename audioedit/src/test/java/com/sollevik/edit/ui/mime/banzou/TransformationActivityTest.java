@@ -4,6 +4,7 @@ import static com.sollevik.edit.Ffmpeg.run;
 import static com.sollevik.edit.Ffmpeg.seconds;
 import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.MatrixCursor;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,19 @@ public class TransformationActivityTest {
         String out = records.get(0).getPath();
         assertEquals("mp3", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", out));
         assertEquals(seconds(wav.getAbsolutePath()), seconds(out), 0.1);
+    }
+
+    @Test
+    public void aSourceFfmpegCannotReadIsReportedAsAFailureAndNotRecorded() throws Exception {
+        Files.write(wav.toPath(), "not audio".getBytes());
+        TransformationActivity activity = open();
+        DatabaseManager.getInstance(activity).clearAllTables();
+        activity.findViewById(R.id.v_format_mp3).performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        waitForToast();
+
+        assertEquals("格式转换失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().queryByType("type_transformation").isEmpty());
     }
 
     @Test

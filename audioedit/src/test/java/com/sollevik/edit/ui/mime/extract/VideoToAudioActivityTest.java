@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,23 @@ public class VideoToAudioActivityTest {
         activity.findViewById(R.id.con_01).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("00:03", shown.getText().toString());
+    }
+
+    @Test
+    public void aVideoFfmpegCannotReadIsReportedAsAFailureAndNotRecorded() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        Files.write(video.toPath(), "not a video".getBytes());
+        VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, new Intent()
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("duration", 3000L)).setup().get();
+        DatabaseManager.getInstance(activity).clearAllTables();
+        activity.findViewById(R.id.bt_extract_audio).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("音频提取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseManager.getInstance(activity).getRecordDao().queryByType("type_extract").size());
     }
 
     @Test
