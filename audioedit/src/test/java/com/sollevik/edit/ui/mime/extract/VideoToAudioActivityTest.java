@@ -2,6 +2,7 @@ package com.sollevik.edit.ui.mime.extract;
 
 import static com.sollevik.edit.Ffmpeg.run;
 import static com.sollevik.edit.Ffmpeg.seconds;
+import static com.sollevik.edit.Ffmpeg.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +47,20 @@ import java.util.List;
 @Config(application = App.class)
 public class VideoToAudioActivityTest {
 
+    /** The media store lists one 3 s video. */
+    private static void storeHolds(long id, String path) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION});
+        cursor.addRow(new Object[]{id, path, 3000L});
+        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+    }
+
     @Test
     public void homePicksAVideoAndItsSoundIsSavedAsMp3AndListedInWorks() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=64x48:rate=10", "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=3", "-shortest", video.getAbsolutePath());
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DURATION});
-        cursor.addRow(new Object[]{7L, video.getAbsolutePath(), 3000L});
-        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+        storeHolds(7L, video.getAbsolutePath());
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
@@ -100,10 +106,7 @@ public class VideoToAudioActivityTest {
 
     @Test
     public void pickingAnotherVideoShowsItsLength() {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DURATION});
-        cursor.addRow(new Object[]{8L, "/sdcard/Movies/short.mp4", 3000L});
-        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+        storeHolds(8L, "/sdcard/Movies/short.mp4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, new Intent()
@@ -125,10 +128,7 @@ public class VideoToAudioActivityTest {
         DatabaseManager.getInstance(activity).clearAllTables();
         activity.findViewById(R.id.bt_extract_audio).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForToast();
         assertEquals("音频提取失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, DatabaseManager.getInstance(activity).getRecordDao().queryByType("type_extract").size());
     }
@@ -137,10 +137,7 @@ public class VideoToAudioActivityTest {
     public void pickingAnotherVideoBeforePlayingReleasesTheFirstPlayer() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DURATION});
-        cursor.addRow(new Object[]{8L, "/sdcard/Movies/b.mp4", 3000L});
-        Robolectric.buildContentProvider(AudioListActivityTest.Media.class).create("media").get().cursor = cursor;
+        storeHolds(8L, "/sdcard/Movies/b.mp4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, new Intent()

@@ -112,11 +112,13 @@ public class CourseScreensTest {
         draw(activity, "course");
     }
 
-    @Test
-    public void anImageThatCannotLoadLeavesTheTextAndTheCopyrightNoticeIsDropped() throws Exception {
+    private interface PartsCheck {
+        void check(LinearLayout parts) throws Exception;
+    }
+
+    /** Opens a course made of the given parts, once it shows two views, and hands them to the check. */
+    private static void showCourse(String content, PartsCheck check) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String content = "[{\"type\":\"1\",\"content\":\"A\"},{\"type\":\"0\",\"content\":\"android.resource://com.xcdjl.wyyytyq/mipmap/none\"},"
-                + "{\"type\":\"1\",\"content\":\"B\"},{\"type\":\"1\",\"content\":\"爱吉他,版权声明\"}]";
         SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO course (id, title, content) VALUES (?, ?, ?)", new Object[]{9, "T", content});
         try {
@@ -124,31 +126,28 @@ public class CourseScreensTest {
             CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
             LinearLayout parts = activity.findViewById(R.id.ll_container);
             waitFor(() -> parts.getChildCount() == 2);
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(((ImageView) parts.getChildAt(0)).getDrawable());
-            assertEquals("A\nB\n", ((TextView) parts.getChildAt(1)).getText().toString());
+            check.check(parts);
         } finally {
             db.execSQL("DELETE FROM course WHERE id = ?", new Object[]{9});
         }
     }
 
     @Test
-    public void textBeforeTheOnlyImageAtTheEndIsShownUnderIt() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String content = "[{\"type\":\"1\",\"content\":\"A\"},{\"type\":\"1\",\"content\":\"B\"},"
-                + "{\"type\":\"0\",\"content\":\"android.resource://com.xcdjl.wyyytyq/mipmap/none\"}]";
-        SupportSQLiteDatabase db = DatabaseManager.getInstance(context).getOpenHelper().getWritableDatabase();
-        db.execSQL("INSERT INTO course (id, title, content) VALUES (?, ?, ?)", new Object[]{9, "T", content});
-        try {
-            Intent intent = new Intent(context, CourseDetailActivity.class).putExtra("courseId", 9);
-            CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-            LinearLayout parts = activity.findViewById(R.id.ll_container);
-            waitFor(() -> parts.getChildCount() == 2);
+    public void anImageThatCannotLoadLeavesTheTextAndTheCopyrightNoticeIsDropped() throws Exception {
+        showCourse("[{\"type\":\"1\",\"content\":\"A\"},{\"type\":\"0\",\"content\":\"android.resource://com.xcdjl.wyyytyq/mipmap/none\"},"
+                + "{\"type\":\"1\",\"content\":\"B\"},{\"type\":\"1\",\"content\":\"爱吉他,版权声明\"}]", parts -> {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ImageView) parts.getChildAt(0)).getDrawable());
             assertEquals("A\nB\n", ((TextView) parts.getChildAt(1)).getText().toString());
-        } finally {
-            db.execSQL("DELETE FROM course WHERE id = ?", new Object[]{9});
-        }
+        });
+    }
+
+    @Test
+    public void textBeforeTheOnlyImageAtTheEndIsShownUnderIt() throws Exception {
+        showCourse("[{\"type\":\"1\",\"content\":\"A\"},{\"type\":\"1\",\"content\":\"B\"},"
+                + "{\"type\":\"0\",\"content\":\"android.resource://com.xcdjl.wyyytyq/mipmap/none\"}]",
+                parts -> assertEquals("A\nB\n", ((TextView) parts.getChildAt(1)).getText().toString()));
     }
 
     /** Clicks a hub button and returns the activity it starts. */
