@@ -238,32 +238,35 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                 play(path);
             }
         });
-        // MP3 input is decoded to a timestamped WAV before the waveform is drawn from it.
-        // executeSync runs before setAudioPath, so the WAV is written first.
+        // MP3 input is decoded to a timestamped WAV before the waveform is drawn from it, on its
+        // own thread so the screen does not wait. executeSync runs before setAudioPath, so the WAV
+        // is written first.
         if (path.endsWith(".mp3")) {//mp3转wav画图
             String mkdirPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",
                     path, mkdirPath);
-            ffmpegHandler.executeSync(cmd, new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
+            new Thread(() -> {
+                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    @Override
+                    public void onBegin() {
+                    }
 
-                @Override
-                public void onProgress(int progress, int duration) {
-                    LogUtils.debug("--------------------", progress + "onProgress" + duration);
-                }
+                    @Override
+                    public void onProgress(int progress, int duration) {
+                        LogUtils.debug("--------------------", progress + "onProgress" + duration);
+                    }
 
-                @Override
-                public void onMsg(@NonNull String message) {
-                }
+                    @Override
+                    public void onMsg(@NonNull String message) {
+                    }
 
 
-                @Override
-                public void onEnd(int resultCode, @NonNull String message) {
-                }
-            });
-            audioView.setAudioPath(mkdirPath);
+                    @Override
+                    public void onEnd(int resultCode, @NonNull String message) {
+                    }
+                });
+                runOnUiThread(() -> audioView.setAudioPath(mkdirPath));
+            }).start();
         } else {
             audioView.setAudioPath(path);
         }

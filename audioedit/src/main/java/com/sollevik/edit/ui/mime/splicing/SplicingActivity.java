@@ -606,34 +606,37 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 LogUtils.debug("-------------------------", "OnStart Fling");
             }
         });
-        // MP3 input is converted to a timestamp-named WAV before the waveform loads it.
-        // executeSync blocks, so filePath exists by the time setAudioPath runs. Trimming in
-        // start() still uses the original path from pathList.
+        // MP3 input is converted to a timestamp-named WAV before the waveform loads it, on its
+        // own thread so the screen does not wait. executeSync blocks that thread, so filePath
+        // exists by the time setAudioPath runs. Trimming in start() still uses the original path
+        // from pathList.
         if (path.endsWith(".mp3")) {
             String filePath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, filePath);
-            ffmpegHandler.executeSync(cmd, new OnHandleListener() {
-                @Override
-                public void onBegin() {
+            new Thread(() -> {
+                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    @Override
+                    public void onBegin() {
 
-                }
+                    }
 
-                @Override
-                public void onProgress(int progress, int progressTime) {
-                    LogUtils.debug("--------------------", progress + "onProgress" + progressTime);
-                }
+                    @Override
+                    public void onProgress(int progress, int progressTime) {
+                        LogUtils.debug("--------------------", progress + "onProgress" + progressTime);
+                    }
 
-                @Override
-                public void onMsg(@NonNull String message) {
+                    @Override
+                    public void onMsg(@NonNull String message) {
 
-                }
+                    }
 
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
+                    @Override
+                    public void onEnd(int resultCode, @NonNull String resultMsg) {
 
-                }
-            });
-            audioView.setAudioPath(filePath);
+                    }
+                });
+                runOnUiThread(() -> audioView.setAudioPath(filePath));
+            }).start();
         } else {
             audioView.setAudioPath(path);
         }
