@@ -245,26 +245,27 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
             String mkdirPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",
                     path, mkdirPath);
+            OnHandleListener listener = new OnHandleListener() {
+                @Override
+                public void onBegin() {
+                }
+
+                @Override
+                public void onProgress(int progress, int duration) {
+                    LogUtils.debug("--------------------", progress + "onProgress" + duration);
+                }
+
+                @Override
+                public void onMsg(@NonNull String message) {
+                }
+
+
+                @Override
+                public void onEnd(int resultCode, @NonNull String message) {
+                }
+            };
             new Thread(() -> {
-                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
-                    @Override
-                    public void onBegin() {
-                    }
-
-                    @Override
-                    public void onProgress(int progress, int duration) {
-                        LogUtils.debug("--------------------", progress + "onProgress" + duration);
-                    }
-
-                    @Override
-                    public void onMsg(@NonNull String message) {
-                    }
-
-
-                    @Override
-                    public void onEnd(int resultCode, @NonNull String message) {
-                    }
-                });
+                ffmpegHandler.executeSync(cmd, listener);
                 runOnUiThread(() -> audioView.setAudioPath(mkdirPath));
             }).start();
         } else {

@@ -613,28 +613,29 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         if (path.endsWith(".mp3")) {
             String filePath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, filePath);
+            OnHandleListener listener = new OnHandleListener() {
+                @Override
+                public void onBegin() {
+
+                }
+
+                @Override
+                public void onProgress(int progress, int progressTime) {
+                    LogUtils.debug("--------------------", progress + "onProgress" + progressTime);
+                }
+
+                @Override
+                public void onMsg(@NonNull String message) {
+
+                }
+
+                @Override
+                public void onEnd(int resultCode, @NonNull String resultMsg) {
+
+                }
+            };
             new Thread(() -> {
-                ffmpegHandler.executeSync(cmd, new OnHandleListener() {
-                    @Override
-                    public void onBegin() {
-
-                    }
-
-                    @Override
-                    public void onProgress(int progress, int progressTime) {
-                        LogUtils.debug("--------------------", progress + "onProgress" + progressTime);
-                    }
-
-                    @Override
-                    public void onMsg(@NonNull String message) {
-
-                    }
-
-                    @Override
-                    public void onEnd(int resultCode, @NonNull String resultMsg) {
-
-                    }
-                });
+                ffmpegHandler.executeSync(cmd, listener);
                 runOnUiThread(() -> audioView.setAudioPath(filePath));
             }).start();
         } else {
