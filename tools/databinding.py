@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
 """Data-binding compiler step: turns `<layout>` files into plain layouts for aapt and writes the
-binding classes and mappers, in the pattern of the first commit's binding classes.
+binding classes and mappers in the form that Android's data-binding compiler gives them, the form
+of the Binding and Impl classes that the sources hold.
 
 python3 ../tools/databinding.py --res <resdir>=<defaultpkg> [--res ...] --src <javadir> [--src ...]
     --app <apppkg> --out-res <dir> --out-java <dir>
 
-Classes that a --src dir already holds are never written; the generated partner of a first-commit
-Binding or Impl follows that class's constructor.
+Classes that a --src dir already holds are never written; the generated partner of a Binding or
+Impl class in the sources follows that class's constructor.
 """
 import argparse
 import json
@@ -442,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 def scan_sources(dirs):
     """The Java files by path, and which packages name which bindings: referenced, mapped by a
-    first-commit mapper, or held as a first-commit class."""
+    mapper in the sources, or held as a class in the sources."""
     sources = {}
     for src in dirs:
         for d, _, files in os.walk(src):
@@ -516,7 +517,7 @@ def main():
     in_src = lambda fqcn: sources.get(fqcn.replace('.', '/') + '.java')
     layouts, firsts = copy_resources(args.res, args.out_res)
 
-    # Each layout's package, its first-commit classes and the variables its Binding declares.
+    # Each layout's package, its classes in the sources and the variables its Binding declares.
     info, apis = {}, {}
     for name, lay in sorted(layouts.items()):
         cls = pascal(name) + 'Binding'
@@ -537,7 +538,7 @@ def main():
             variables = lay.vars
         info[name] = (pkg, cls, binding, impl)
         apis[name] = variables
-    # The first-commit mappers' variable ids stay as they are.
+    # The variable ids of the mappers in the sources stay as they are.
     listed = {n for path, text in sources.items() if path.endswith('/DataBinderMapperImpl.java')
               for n in re.findall(r'sKeys\.put\(\d+, "(\w+)"\)', text)} - {'_all'}
     br = ['_all'] + sorted({n for v in apis.values() for n, _ in v} | {n for l in layouts.values() for n, _ in l.vars}
@@ -589,14 +590,14 @@ def main():
             write(pkg + '.databinding.' + cls + 'Impl', impl_class(pkg, cls, lay, params, apis[name], br, apis))
 
     for n in sorted((set(mapped) | existing) - {pascal(name) for name in layouts}):
-        warn('%sBinding is in the sources or a first-commit mapper but has no <layout> file' % n)
+        warn('%sBinding is in the sources or a mapper in them but has no <layout> file' % n)
     packages = sorted({pkg for pkg, _, _, _ in info.values()} | {args.app, COMMON})
     for pkg in packages:
         own = sorted((name, cls) for name, (p, cls, _, _) in info.items() if p == pkg)
         if pkg in mappers:
             for name, cls in own:
                 if mapped.get(pascal(name)) != pkg:
-                    warn('%s is not in the first-commit %s.DataBinderMapperImpl' % (name, pkg))
+                    warn('%s is not in the sources\' %s.DataBinderMapperImpl' % (name, pkg))
         else:
             write(pkg + '.DataBinderMapperImpl', mapper_class(pkg, own, br))
     adds = [args.app] + [p for p in packages if p not in (args.app, COMMON)]
