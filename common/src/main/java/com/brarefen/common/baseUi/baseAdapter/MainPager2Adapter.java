@@ -15,7 +15,6 @@ public class MainPager2Adapter extends FragmentStateAdapter {
         super(fragmentActivity);
         // The fragments are copied into a private list, so later changes to the caller's list do
         // not affect the pager.
-        this.list.clear();
         this.list.addAll(list);
     }
 
