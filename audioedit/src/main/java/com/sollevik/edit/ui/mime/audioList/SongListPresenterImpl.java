@@ -32,8 +32,8 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<String>> emitter) throws Throwable {
                 // Runs on an io thread; the application context is used so the database singleton
                 // does not hold the caller's context.
-                List<String> querySongs = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getAllKinds();
-                emitter.onNext(querySongs);
+                List<String> kinds = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getAllKinds();
+                emitter.onNext(kinds);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
 
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<String> queryMenu) {
-                        ((SongListView) view).getMenuSuccess(queryMenu);
+                        view.getMenuSuccess(queryMenu);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
 
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<SongEntity> querySong) {
-                        ((SongListView) view).searchSongSuccess(querySong);
+                        view.searchSongSuccess(querySong);
                     }
 
                     @Override
@@ -103,11 +103,11 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
                 List<SongEntity> list = DatabaseManager.getInstance(context.getApplicationContext()).getSongDao().getAll();
                 // The rows are copied before shuffling so the list the DAO returned is left
                 // unchanged.
-                List<SongEntity> sortList = new ArrayList<>(list);
-                Collections.shuffle(sortList);
+                List<SongEntity> shuffled = new ArrayList<>(list);
+                Collections.shuffle(shuffled);
                 // A count above the number of songs returns all of them; for 10 songs, a count of 5
                 // returns 5 random ones.
-                emitter.onNext(sortList.subList(0, Math.min(count, sortList.size())));
+                emitter.onNext(shuffled.subList(0, Math.min(count, shuffled.size())));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
 
                     @Override
                     public void onNext(@NonNull List<SongEntity> querySong) {
-                        ((SongListView) view).getRecommendSongSuccess(querySong);
+                        view.getRecommendSongSuccess(querySong);
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class SongListPresenterImpl extends BasePresenter<SongListView> implement
 
                     @Override
                     public void onNext(@NonNull List<SongEntity> loadSongList) {
-                        ((SongListView) view).getSongListSuccess(loadSongList);
+                        view.getSongListSuccess(loadSongList);
                     }
 
                     @Override
