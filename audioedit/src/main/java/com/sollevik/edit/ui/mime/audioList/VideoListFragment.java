@@ -114,11 +114,11 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, Base
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<List<VideoListEntity>>() {
                     @Override
-                    public void accept(List<VideoListEntity> audioLists) throws Exception {
+                    public void accept(List<VideoListEntity> videos) throws Exception {
                         hideLoadingDialog();
                         // Results are appended to the list the adapter was built with, so calling
                         // this twice would show duplicates.
-                        list.addAll(audioLists);
+                        list.addAll(videos);
                         adapter.addAllAndClear(list);
                         // The warning uses INVISIBLE rather than GONE, so the layout keeps its
                         // space.
