@@ -83,7 +83,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
     /** The number of the last row made; numbers are not reused after a row is deleted. */
     private int rowNumber = 1;
     private SeekBar playseekBar;
-    private ImageView mIv_play;
+    private ImageView playButton;
     private TextView tvCurrent;
 
 
@@ -94,12 +94,12 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
      */
     private void deleteView(View view, int index) {
         new ConfirmDialog(this, () -> {
-            int index1 = viewList.indexOf(view);
+            int position = viewList.indexOf(view);
             binding.llView.removeView(view);
             viewList.remove(view);
             // pathList is parallel to viewList, so it is trimmed by the same position that the
             // view held.
-            pathList.remove(index1);
+            pathList.remove(position);
         }).show();
     }
 
@@ -135,17 +135,17 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 ToastUtils2.show("请先添加至少2个需要合并的音频");
                 return;
             }
-            boolean b = true;
+            boolean longEnough = true;
             for (int i = 0; i < viewList.size(); i++) {
                 AudioWaveView audioView = viewList.get(i).findViewById(R.id.audioView);
                 LogUtils.debug("---------------", audioView.getMinProgress() + "==" + audioView.getMaxProgress());
                 // Range values are in milliseconds, so each row must keep at least 0.5 s. For
                 // example, min 1200 and max 1600 gives 400, which is rejected.
                 if (audioView.getMaxProgress() - audioView.getMinProgress() < 500) {
-                    b = false;
+                    longEnough = false;
                 }
             }
-            if (!b) {
+            if (!longEnough) {
                 ToastUtils2.show("单条音频选择时间最短为0.5秒,请检查所选音频是否达到");
                 return;
             }
@@ -265,7 +265,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
      * Builds one editable row for a source file. Index is the row's 1-based number at creation, never
      * reused, and is compared with playIndex to tell which row owns the shared player.
      */
-    private View getView(String path, String duration2, int index) {
+    private View getView(String path, String durationText, int index) {
         View childItem = mContext.getLayoutInflater().inflate(R.layout.vba_view_audio_wave, null);
         TextView textView = childItem.findViewById(R.id.tv_name);
         ImageView ivDelete = childItem.findViewById(R.id.iv_delete);
@@ -304,7 +304,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         ImageView ivPullUp = childItem.findViewById(R.id.iv_pull_up);
 
         textView.setText(new File(path).getName());
-        duration.setText(duration2);
+        duration.setText(durationText);
 
         // The playback bar and the waveform cursor share the same millisecond scale, so progress
         // is passed straight through.
@@ -701,10 +701,10 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                         "", "当前功能需要使用部分权限,点击确定获取", true,
                         VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                             @Override
-                            public void onResult(boolean is) {
-                                if (is) {
-                                    Intent intent3 = new Intent(mContext, AudioListActivity.class);
-                                    launcher.launch(intent3);
+                            public void onResult(boolean granted) {
+                                if (granted) {
+                                    Intent intent = new Intent(mContext, AudioListActivity.class);
+                                    launcher.launch(intent);
                                 }
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -726,16 +726,16 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
 
     /**
      * Hands the single MediaPlayerUtil to another row. The previous row's button is reset to the
-     * play icon first, then playIndex, playseekBar and mIv_play are taken over by the caller's
+     * play icon first, then playIndex, playseekBar and playButton are taken over by the caller's
      * row. The first call prepares a new player and later calls use next().
      */
-    private void play(String mediaPath, int vIndex, SeekBar progress, int index, ImageView mIv_play) {
-        if (this.mIv_play != null) {
-            this.mIv_play.setImageResource(R.mipmap.vba_ic_play);
+    private void play(String mediaPath, int row, SeekBar seekBar, int startPosition, ImageView playButton) {
+        if (this.playButton != null) {
+            this.playButton.setImageResource(R.mipmap.vba_ic_play);
         }
-        this.playIndex = vIndex;
-        this.playseekBar = progress;
-        this.mIv_play = mIv_play;
+        this.playIndex = row;
+        this.playseekBar = seekBar;
+        this.playButton = playButton;
 
         if (playerUtil.meaIsNull()) {
             playerUtil.startMusic(mediaPath, new MediaPlayer.OnPreparedListener() {
@@ -743,16 +743,16 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 public void onPrepared(MediaPlayer mp) {
                     playerUtil.rePlayMusic();
                     playerUtil.getDuring();// 获得歌曲的时间
-                    playerUtil.curento(index);
-                    if (SplicingActivity.this.mIv_play != null) {
-                        SplicingActivity.this.mIv_play.setImageResource(R.mipmap.vba_ic_stop);
+                    playerUtil.curento(startPosition);
+                    if (SplicingActivity.this.playButton != null) {
+                        SplicingActivity.this.playButton.setImageResource(R.mipmap.vba_ic_stop);
                     }
                 }
             }, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (SplicingActivity.this.mIv_play != null) {
-                        SplicingActivity.this.mIv_play.setImageResource(R.mipmap.vba_ic_play);
+                    if (SplicingActivity.this.playButton != null) {
+                        SplicingActivity.this.playButton.setImageResource(R.mipmap.vba_ic_play);
                     }
                     if (SplicingActivity.this.playseekBar != null) {
                         SplicingActivity.this.playseekBar.setProgress(SplicingActivity.this.playseekBar.getMax());// 进度条走完了
@@ -836,13 +836,13 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                             if (!file.exists()) {
                                 file.mkdir();
                             }
-                            String newName = savePath + File.separator;
-                            String oldPath = FileUtils.getSavePath(mContext) + File.separator
+                            String tempDir = savePath + File.separator;
+                            String outPath = FileUtils.getSavePath(mContext) + File.separator
                                     + (StringUtils.isEmpty(saveName) ? VTBTimeUtils.currentDateParserLong() : saveName) + "." + type;
                             // If the chosen name already exists, a timestamp is appended instead
                             // of overwriting the existing file.
-                            if (FileUtils.isPathExist(oldPath)) {
-                                oldPath = FileUtils.getSavePath(mContext) + File.separator
+                            if (FileUtils.isPathExist(outPath)) {
+                                outPath = FileUtils.getSavePath(mContext) + File.separator
                                         + (StringUtils.isEmpty(saveName) ? VTBTimeUtils.currentDateParserLong() : saveName)
                                         + VTBTimeUtils.currentDateParserLong() + "." + type;
                             }
@@ -874,7 +874,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                 // two numbers, so names stay unique within the folder, for example
                                 // 0.wav, then 1.wav and 2.wav for a trimmed and faded row.
                                 index++;
-                                String fileName = newName + (index - 1) + ".wav";
+                                String fileName = tempDir + (index - 1) + ".wav";
                                 // Comparing floats this way only counts a row as untouched when
                                 // its markers sit exactly at 0 and at the full duration.
                                 if (audioView.getMinProgress() == 0 && audioView.getMaxProgress() == audioView.getDuration()) {
@@ -886,8 +886,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                         // An untouched row without fades is copied with its
                                         // original extension rather than converted to WAV.
                                         index++;
-                                        FileUtils.copyFile(pathList.get(i), newName + (index - 1) + pathList.get(i).substring(pathList.get(i).lastIndexOf(".")));
-                                        fileName = newName + (index - 1) + pathList.get(i).substring(pathList.get(i).lastIndexOf("."));
+                                        FileUtils.copyFile(pathList.get(i), tempDir + (index - 1) + pathList.get(i).substring(pathList.get(i).lastIndexOf(".")));
+                                        fileName = tempDir + (index - 1) + pathList.get(i).substring(pathList.get(i).lastIndexOf("."));
                                     }
                                 } else {
                                     //部分合并
@@ -922,7 +922,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                     // one in the list.
                                     if (start > 0 || end > 0) {
                                         index++;
-                                        String nextPath = newName + (index - 1) + ".wav";
+                                        String nextPath = tempDir + (index - 1) + ".wav";
                                         getFade(view, fileName, nextPath, start, end);
                                         fileName = nextPath;
                                     }
@@ -940,7 +940,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
 
                             // The concat count comes from pathList.size(), which stays equal to
                             // the number of rows because both lists change together.
-                            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:a][1:a]concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", oldPath), new OnHandleListener() {
+                            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:a][1:a]concat=n=%s:v=0:a=1[out] -map [out] %s", buffer.toString(), pathList.size() + "", outPath), new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
 
@@ -965,8 +965,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                                 }
                             });
                             // Removes the temporary folder once the merged file has been written.
-                            FileUtils.delete(newName);
-                            emitter.onNext(oldPath);
+                            FileUtils.delete(tempDir);
+                            emitter.onNext(outPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Any exception, a failed ffmpeg run among them, becomes an empty
@@ -978,14 +978,14 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@io.reactivex.rxjava3.annotations.NonNull String o) throws Exception {
+                    public void accept(@io.reactivex.rxjava3.annotations.NonNull String path) throws Exception {
                         hideLoadingDialog();
                         // On success the file is recorded under "type_splicing" and the screen
                         // closes.
-                        if (!StringUtils.isEmpty(o)) {
-                            ToastUtils2.show(String.format(getString(R.string.alert_title_success), "合并") + o);
-                            LogUtils.debug("------------------", o);
-                            VTBStringUtils.insert(mContext, o, "type_splicing");
+                        if (!StringUtils.isEmpty(path)) {
+                            ToastUtils2.show(String.format(getString(R.string.alert_title_success), "合并") + path);
+                            LogUtils.debug("------------------", path);
+                            VTBStringUtils.insert(mContext, path, "type_splicing");
                             finish();
                         } else {
                             ToastUtils2.show(String.format(getString(R.string.toast_warn_error_04), "合并"));
