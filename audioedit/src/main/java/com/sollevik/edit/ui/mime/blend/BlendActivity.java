@@ -116,7 +116,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
             // The default save name is "混音" followed by a yyMMddHHmmss timestamp.
             String def = "混音"+ TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
             SaveNameDialog saveNameDialog = new SaveNameDialog(this,
-                    def,(p,f)->merge(p,f,true));
+                    def,(title,suffix)->merge(title,suffix,true));
             saveNameDialog.show();
        } else if (id == R.id.iv_play) {
             // This button only pauses. Playback starts from the per-row play buttons.
@@ -242,9 +242,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
         // own thread so the screen does not wait. executeSync runs before setAudioPath, so the WAV
         // is written first.
         if (path.endsWith(".mp3")) {//mp3转wav画图
-            String mkdirPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+            String wavPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",
-                    path, mkdirPath);
+                    path, wavPath);
             OnHandleListener listener = new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -266,7 +266,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
             };
             new Thread(() -> {
                 ffmpegHandler.executeSync(cmd, listener);
-                runOnUiThread(() -> audioView.setAudioPath(mkdirPath));
+                runOnUiThread(() -> audioView.setAudioPath(wavPath));
             }).start();
         } else {
             audioView.setAudioPath(path);
@@ -435,7 +435,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
      * Mixes every track onto one output file with FFmpeg on an io thread, and emits the output
      * path, or "" on any exception.
      */
-    private void merge(String ft, String exp, boolean isMp3) {
+    private void merge(String title, String suffix, boolean isMp3) {
         showLoadingDialog();
         mixing = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -448,42 +448,42 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                                 dir.mkdir();
                             }
                             pathRoot+=File.separator;
-                            String mkdirPath = FileUtils.getSavePath(mContext) + File.separator
-                                    + (StringUtils.isEmpty(ft)?
-                                    VTBTimeUtils.currentDateParserLong():ft)+ "." + exp;
+                            String outPath = FileUtils.getSavePath(mContext) + File.separator
+                                    + (StringUtils.isEmpty(title)?
+                                    VTBTimeUtils.currentDateParserLong():title)+ "." + suffix;
                             // If the chosen name already exists, a timestamp is appended so the
                             // existing file is not overwritten.
-                            if (FileUtils.isPathExist(mkdirPath)) {
-                                mkdirPath = FileUtils.getSavePath(mContext) + File.separator
-                                        + (StringUtils.isEmpty(ft)?
-                                        VTBTimeUtils.currentDateParserLong():ft)+VTBTimeUtils.currentDateParserLong()+ "." + exp;
+                            if (FileUtils.isPathExist(outPath)) {
+                                outPath = FileUtils.getSavePath(mContext) + File.separator
+                                        + (StringUtils.isEmpty(title)?
+                                        VTBTimeUtils.currentDateParserLong():title)+VTBTimeUtils.currentDateParserLong()+ "." + suffix;
                             }
 
-                            float secondDelay = 0;
-                            float duration = 0;
-                            // Finds the smallest selected start (duration) and the largest
-                            // selected end (secondDelay) over all tracks. The first track seeds
-                            // duration.
+                            float latestEnd = 0;
+                            float earliestStart = 0;
+                            // Finds the smallest selected start (earliestStart) and the largest
+                            // selected end (latestEnd) over all tracks. The first track seeds
+                            // earliestStart.
                             for (int i = 0; i < viewList.size(); i++) {
                                 //混音操作
                                 AudioRangeSeekBar r_seekbar = viewList.get(i).findViewById(R.id.r_seekbar);
                                 LogUtils.debug("----------------", r_seekbar.getSelectedAbsoluteMinValue() + "==" + r_seekbar.getSelectedAbsoluteMaxValue());
                                 if (i == 0) {
-                                    duration = r_seekbar.getSelectedAbsoluteMinValue();
+                                    earliestStart = r_seekbar.getSelectedAbsoluteMinValue();
                                 }
-                                if (duration > r_seekbar.getSelectedAbsoluteMinValue()) {
-                                    duration = r_seekbar.getSelectedAbsoluteMinValue();
+                                if (earliestStart > r_seekbar.getSelectedAbsoluteMinValue()) {
+                                    earliestStart = r_seekbar.getSelectedAbsoluteMinValue();
                                 }
-                                if (secondDelay < r_seekbar.getSelectedAbsoluteMaxValue()) {
-                                    secondDelay = r_seekbar.getSelectedAbsoluteMaxValue();
+                                if (latestEnd < r_seekbar.getSelectedAbsoluteMaxValue()) {
+                                    latestEnd = r_seekbar.getSelectedAbsoluteMaxValue();
                                 }
                             }
                             String subMergeWav = pathRoot + VTBTimeUtils.currentDateParserLong() + ".wav";
                             // Input 0 is a silent WAV as long as the latest selected end
-                            // (secondDelay, in seconds). This makes the mix span every track's
+                            // (latestEnd, in seconds). This makes the mix span every track's
                             // end. The float is cast to int before the millisecond multiply, so
                             // 7.8 s becomes 7000 ms.
-                            SilenceAudioUtils.makeSilenceWav(subMergeWav, (int) secondDelay * 1000L);
+                            SilenceAudioUtils.makeSilenceWav(subMergeWav, (int) latestEnd * 1000L);
                             LogUtils.debug("------------------", "空白音频路径" + subMergeWav);
                             StringBuffer fc = new StringBuffer();
                             StringBuffer inputs = new StringBuffer();
@@ -533,17 +533,17 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                             // The input count is the tracks plus the silence input. With two
                             // tracks the tail reads "[0][aud1][aud2]amix=inputs=3".
                             inputs.append(merge.append("amix=inputs=" + (pathList.size() + 1)));
-                            String aacPath = FileUtils.getSavePath(mContext) + File.separator
+                            String wavPath = FileUtils.getSavePath(mContext) + File.separator
                                     + VTBTimeUtils.currentDateParserLong() + ".wav";
                             // Only with isMp3 false is the output redirected to a timestamped .wav
                             // in the save folder. Otherwise the named path with the chosen
                             // extension is used.
                             if (!isMp3) {
-                                mkdirPath = aacPath;
+                                outPath = wavPath;
                             }
                             String downCmd = "ffmpeg %s -filter_complex %s -vsync 2 -y %s";
                             String[] cmdv = VTBStringUtils.getFFmpegCmd(downCmd, fc.toString(),
-                                    inputs.toString(), mkdirPath
+                                    inputs.toString(), outPath
                             );
                             ffmpegHandler.executeSync(cmdv, new OnHandleListener() {
                                 @Override
@@ -571,7 +571,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                             // pathRoot is the scratch folder that holds the silence WAV. It is
                             // removed once the synchronous FFmpeg run has returned.
                             FileUtils.delete(pathRoot);
-                            emitter.onNext(mkdirPath);
+                            emitter.onNext(outPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty path is the failure signal. The subscriber below checks for
@@ -584,20 +584,20 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String mkdirPath) throws Exception {
+                    public void accept(String outPath) throws Exception {
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(mkdirPath)) {
+                        if (!StringUtils.isEmpty(outPath)) {
                             if (isMp3) {
-                                ToastUtils2.show(String.format(getString(R.string.alert_title_success), "混音") + mkdirPath);
+                                ToastUtils2.show(String.format(getString(R.string.alert_title_success), "混音") + outPath);
                             }
-                            File file = new File(mkdirPath);
+                            File file = new File(outPath);
                             // If FFmpeg produced nothing at the path, the first source file is
                             // copied there, so a file exists before it is recorded.
                             if(!file.exists()){
-                                com.blankj.utilcode.util.FileUtils.copy(pathList.get(0),mkdirPath);
+                                com.blankj.utilcode.util.FileUtils.copy(pathList.get(0),outPath);
                             }
                            // The saved file is recorded under the "type_blend" category.
-                           VTBStringUtils.insert(mContext,mkdirPath,"type_blend");
+                           VTBStringUtils.insert(mContext,outPath,"type_blend");
                         } else {
                             ToastUtils2.show(String.format(getString(R.string.toast_warn_error_04), "混合"));
                         }
