@@ -132,10 +132,10 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_play) {
+        int id = view.getId();
+        if (id == R.id.iv_play) {
             playPause();
-        } else if (i == R.id.tv_extract_audio || i == R.id.bt_extract_audio) {
+        } else if (id == R.id.tv_extract_audio || id == R.id.bt_extract_audio) {
             // Extraction starts only after the user confirms the warning dialog.
             DialogUtils.showConfirmDialog(mContext, "", getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
                 @Override
@@ -148,13 +148,13 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
                 }
             });
-        } else if (i == R.id.con_01) {
+        } else if (id == R.id.con_01) {
             PermissionHelper.requestPermission(mContext, true, true, "",
                     "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 // The picker opens only after the permission dialog reports
                                 // success.
                                 EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
@@ -186,7 +186,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         }
                     }, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        } else if (i == R.id.con_04) {
+        } else if (id == R.id.con_04) {
             // The popup marks the current choice. Picking an item replaces both the stored choice
             // and its label.
             pop.show(view, formatL, formatEn, new OnItemClickListener() {
@@ -196,7 +196,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     binding.tv04.setText(formatEn.getValue());
                 }
             });
-        } else if (i == R.id.con_03) {
+        } else if (id == R.id.con_03) {
             pop.show(view, bitL, bitEn, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position, Object item) {
@@ -204,7 +204,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     binding.tv03.setText(bitEn.getValue());
                 }
             });
-        } else if (i == R.id.con_02) {
+        } else if (id == R.id.con_02) {
             pop.show(view, rateL, rateEn, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position, Object item) {
@@ -270,7 +270,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
-                        public void accept(Long dd) throws Throwable {
+                        public void accept(Long tick) throws Throwable {
                             if (mVideoPlayer != null && mVideoPlayer.isPlaying()) {
                                 // Progress is the player's current position. The seek bar maximum
                                 // is the duration extra, so both must be in the same unit.
@@ -316,7 +316,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
         // emitted, and the subscriber treats that as failure.
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(ObservableEmitter<String> event) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
                             // Output path is the app folder, a separator, the extract label, a
                             // timestamp from currentDateParserLong, "." and the chosen format.
@@ -376,23 +376,23 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                                     }
                                 }
                             });
-                            event.onNext(fileName);
+                            emitter.onNext(fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            event.onNext("");
+                            emitter.onNext("");
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String dd) throws Exception {
+                    public void accept(String path) throws Exception {
                         dialog.dismiss();
                         // An empty string is the failure signal from the emitter above.
-                        if (!StringUtils.isEmpty(dd)) {
+                        if (!StringUtils.isEmpty(path)) {
                             ToastUtils2.show(getString(R.string.toast_warn_success_save));
-                            LogUtils.debug("------------------", dd);
+                            LogUtils.debug("------------------", path);
                             // Records the saved file under the "type_extract" type.
-                            VTBStringUtils.insert(mContext, dd, "type_extract");
+                            VTBStringUtils.insert(mContext, path, "type_extract");
                             finish();
                         } else {
                             ToastUtils2.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.text_audio_extract)));
