@@ -43,7 +43,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
      * Both fades start at 1 s even when max is 0, so a very short clip can still request a 1 s
      * fade.
      */
-    private int intTime = 1;   //淡入的时间 默认1s
+    private int inTime = 1;    //淡入的时间 默认1s
     private int outTime = 1;   //淡出的时间 默认1s
     private int max;           //最大可淡入淡出的秒数
     private FFmpegHandler ffmpegHandler = null;
@@ -114,28 +114,28 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             });
         } else if (id == R.id.tv_save || id == R.id.btn_save) {
             //保存
-            if (intTime == 0 && outTime == 0) {
+            if (inTime == 0 && outTime == 0) {
                 ToastUtils2.show("淡入和淡出不能同时为0");
                 return;
             }
             // Default name suffix with a seconds-resolution timestamp, e.g. 240315093012 for
             // 2024-03-15 09:30:12.
-            String suffix = "淡入淡出" + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-            new SaveNameDialog(mContext, suffix, (title, fileSuffix) -> {
+            String name = "淡入淡出" + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
+            new SaveNameDialog(mContext, name, (title, fileSuffix) -> {
                 startFfmpeg(title, fileSuffix, audioPath);
             }).show();
         } else if (id == R.id.iv_start_reduce) {
             //淡入时间减
-            if (intTime > 0) {
-                intTime--;
+            if (inTime > 0) {
+                inTime--;
             }
-            binding.tvSize.setText(intTime + "秒");
+            binding.tvSize.setText(inTime + "秒");
         } else if (id == R.id.iv_start_add) {
             //淡入时间加
-            if (intTime < max) {
-                intTime++;
+            if (inTime < max) {
+                inTime++;
             }
-            binding.tvSize.setText(intTime + "秒");
+            binding.tvSize.setText(inTime + "秒");
         } else if (id == R.id.iv_end_reduce) {
             //淡出时间减
             if (outTime > 0) {
@@ -171,16 +171,16 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
                     // Copied to float so the filter text carries decimals, e.g. "d=1.0"; a value
                     // of 0 drops that filter entirely, which is why saving is refused when both
                     // are 0.
-                    float startTime = intTime, endTime = outTime;
-                    String startVideoCmd = startTime != 0 ? "afade=t=in:st=0:d="+startTime:"";
+                    float startTime = inTime, endTime = outTime;
+                    String fadeIn = startTime != 0 ? "afade=t=in:st=0:d="+startTime:"";
                     // The fade-out starts endTime seconds before the end, so with duration 30 and
                     // endTime 2 it is "st=28.0:d=2.0"; the comma is added only when a fade-in
                     // filter comes first, keeping the chain valid.
-                    String endVideoCmd = endTime != 0 ? (StringUtils.isEmpty(startVideoCmd) ? "" : ",")+"afade=t=out:st="+(duration - endTime)+":d="+endTime:"";
-                    String typeFa = "ffmpeg -i %s -filter_complex "+startVideoCmd+endVideoCmd+" %s";
+                    String fadeOut = endTime != 0 ? (StringUtils.isEmpty(fadeIn) ? "" : ",")+"afade=t=out:st="+(duration - endTime)+":d="+endTime:"";
+                    String cmd = "ffmpeg -i %s -filter_complex "+fadeIn+fadeOut+" %s";
                     // Runs synchronously on the io thread, so outName is emitted only after ffmpeg
                     // returns; a failed run throws from onEnd into the catch below.
-                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(typeFa, path, outName), new OnHandleListener() {
+                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, outName), new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
