@@ -198,15 +198,15 @@ public class SoundPlayManager {
     /**
      * The argument is a SoundPool sound id from soundIds, not a raw resource id.
      */
-    public void playSound(int resId) {
-        playSoundWithLoop(resId, 0);
+    public void playSound(int soundId) {
+        playSoundWithLoop(soundId, 0);
 
     }
 
-    public void playSoundWithLoop(int resId, int loop) {
+    public void playSoundWithLoop(int soundId, int loop) {
         // A loop of 0 plays once and -1 repeats forever; priority 1 and rate 1f are fixed for
         // every call.
-        soundPool.play(resId, volumeRatio, volumeRatio, 1, loop, 1f);
+        soundPool.play(soundId, volumeRatio, volumeRatio, 1, loop, 1f);
     }
 
     public void registerVolumeReceiver() {
