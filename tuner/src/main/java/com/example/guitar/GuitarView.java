@@ -66,9 +66,9 @@ public class GuitarView extends ConstraintLayout {
      * Moves the child hit rect into this view's coordinates, for example a left of 10 with an
      * offset of 40 checks from x = 50.
      */
-    private boolean isRangeOfView(View dView, float x, float y) {
+    private boolean isRangeOfView(View view, float x, float y) {
         Rect rect = new Rect();
-        dView.getHitRect(rect);
+        view.getHitRect(rect);
         rect.left = rect.left + bowstringOffsetX;
         rect.right = rect.right + bowstringOffsetX;
         rect.top = rect.top + bowstringOffsetY;
