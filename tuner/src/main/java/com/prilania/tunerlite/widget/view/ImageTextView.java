@@ -32,10 +32,10 @@ public class ImageTextView extends TextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
         // The styleable indices are 3 for width, 0 for height, 2 for the drawable and 1 for the
         // position. The position defaults to 1, which means left.
-        drawableWidth = typedArray.getDimensionPixelSize(3, 0);
-        drawableHeight = typedArray.getDimensionPixelSize(0, 0);
-        drawable = typedArray.getDrawable(2);
-        drawablePosition = typedArray.getInt(1, 1);
+        drawableWidth = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_drawable_width, 0);
+        drawableHeight = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_drawable_height, 0);
+        drawable = typedArray.getDrawable(R.styleable.ImageTextView_drawable_src);
+        drawablePosition = typedArray.getInt(R.styleable.ImageTextView_drawable_position, 1);
         typedArray.recycle();
         updateDrawable();
     }
@@ -55,39 +55,39 @@ public class ImageTextView extends TextView {
     }
 
     public void updateDrawable() {
-        Drawable w;
+        Drawable icon;
         if (drawable != null) {
             // A BitmapDrawable gives its bitmap; any other type (vector, shape) is drawn into one,
             // at the set size when both sizes are set and at its own size otherwise.
-            Bitmap tp;
+            Bitmap bitmap;
             if (drawable instanceof BitmapDrawable) {
-                tp = ((BitmapDrawable) drawable).getBitmap();
+                bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 boolean sized = drawableWidth != 0 && drawableHeight != 0;
-                tp = Bitmap.createBitmap(sized ? drawableWidth : drawable.getIntrinsicWidth(), sized ? drawableHeight : drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                drawable.setBounds(0, 0, tp.getWidth(), tp.getHeight());
-                drawable.draw(new Canvas(tp));
+                bitmap = Bitmap.createBitmap(sized ? drawableWidth : drawable.getIntrinsicWidth(), sized ? drawableHeight : drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                drawable.draw(new Canvas(bitmap));
             }
             // The icon is scaled only when both sizes are set. Otherwise it is a same-size copy.
             if (drawableWidth != 0 && drawableHeight != 0) {
-                w = new BitmapDrawable(getResources(), scaleBitmap(tp, drawableWidth, drawableHeight));
+                icon = new BitmapDrawable(getResources(), scaleBitmap(bitmap, drawableWidth, drawableHeight));
             } else {
-                w = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(tp, tp.getWidth(), tp.getHeight(), true));
+                icon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true));
             }
 
             // 1 左, 2 上, 3 右, 4 下
             switch (drawablePosition) {
                 case 1:
-                    setCompoundDrawablesWithIntrinsicBounds(w, null, null, null);
+                    setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
                     break;
                 case 2:
-                    setCompoundDrawablesWithIntrinsicBounds(null, w, null, null);
+                    setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
                     break;
                 case 3:
-                    setCompoundDrawablesWithIntrinsicBounds(null, null, w, null);
+                    setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                     break;
                 case 4:
-                    setCompoundDrawablesWithIntrinsicBounds(null, null, null, w);
+                    setCompoundDrawablesWithIntrinsicBounds(null, null, null, icon);
                     break;
             }
 
@@ -98,16 +98,16 @@ public class ImageTextView extends TextView {
     }
 
     /**
-     * Stretches the bitmap to exactly tw by th, without keeping its aspect ratio.
+     * Stretches the bitmap to exactly targetWidth by targetHeight, without keeping its aspect ratio.
      */
-    public Bitmap scaleBitmap(Bitmap mBitmap, int tw, int th) {
-        int width = mBitmap.getWidth();
-        int height = mBitmap.getHeight();
+    public Bitmap scaleBitmap(Bitmap bitmap, int targetWidth, int targetHeight) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float sx = tw / ((float) width);//计算水平缩放比例
-        float sy = th / ((float) height);//计算垂直缩放比例
+        float sx = targetWidth / ((float) width);//计算水平缩放比例
+        float sy = targetHeight / ((float) height);//计算垂直缩放比例
         matrix.postScale(sx, sy);//设置缩放比例
-        return Bitmap.createBitmap(mBitmap, 0, 0, width, height, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
 
