@@ -32,8 +32,8 @@ public class CicleView extends View {
         }
         // With null attrs only theme values apply, so the defaults usually stay.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        color = typedArray.getColor(0, color);
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        color = typedArray.getColor(R.styleable.Cicle_View_cicle_color, color);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_cicle_radius, radius);
         typedArray.recycle();
     }
 

@@ -31,7 +31,7 @@ public class MediumBoldTextView extends TextView {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray =context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0);
-        strokeWidth = typedArray.getFloat(0, 1.0f);
+        strokeWidth = typedArray.getFloat(R.styleable.MediumBoldTextView_stroke_width, 1.0f);
         typedArray.recycle();
 
     }
