@@ -86,18 +86,18 @@ public class NoteBlockView extends View {
     /**
      * 设置是否绘制小方块
      */
-    public void setDrawBeat(boolean b) {
-        beat = b;
+    public void setDrawBeat(boolean beat) {
+        this.beat = beat;
         invalidate();
     }
 
     /**
      * 设置颜色为高亮还是基础
      */
-    public void setDrawFull(boolean f) {
-        full = f;
-        // The color is picked again from f on each call, and a redraw is requested.
-        fullColor = Color.parseColor(f ? "#FC1A49" : "#FEDE32");
+    public void setDrawFull(boolean full) {
+        this.full = full;
+        // The color is picked again from full on each call, and a redraw is requested.
+        fullColor = Color.parseColor(full ? "#FC1A49" : "#FEDE32");
         if (beatPaint != null) {
             beatPaint.setColor(fullColor);
         }
@@ -109,12 +109,10 @@ public class NoteBlockView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int ww = this.getMeasuredWidth();
-        int hh = this.getMeasuredHeight();
-        this.viewWidth = ww;
-        this.viewHeight = hh;
+        this.viewWidth = this.getMeasuredWidth();
+        this.viewHeight = this.getMeasuredHeight();
         // The integer division runs first. For a height of 101, 101/5 is 20, times 2 gives 40.
-        beatTop = hh / 5 * 2;
+        beatTop = viewHeight / 5 * 2;
 
     }
 }
