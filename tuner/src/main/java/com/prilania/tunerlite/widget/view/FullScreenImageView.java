@@ -43,11 +43,11 @@ public class FullScreenImageView extends AppCompatImageView {
 
             // Each side of the view is divided by the same side of the bitmap, so the copy fills
             // the view exactly.
-            float x = dw / bitW;
-            float y = dh / bitH;
+            float scaleX = dw / bitW;
+            float scaleY = dh / bitH;
 
             Matrix matrix = new Matrix();
-            matrix.postScale(x, y);
+            matrix.postScale(scaleX, scaleY);
             // The parent setter is called directly so that the override does not store the result
             // again and lock.
             super.setImageBitmap(Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));
