@@ -93,20 +93,20 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
 
         payViewModel.aliPayPreId.observeForever(new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                if(s!=null){
-                    payByAlipay(s);
+            public void onChanged(String orderInfo) {
+                if(orderInfo!=null){
+                    payByAlipay(orderInfo);
                 }
-                view.createOrderIdFinish(s!=null);
+                view.createOrderIdFinish(orderInfo!=null);
             }
         });
 
         payViewModel.tokenVaild.observeForever(new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
+            public void onChanged(Boolean valid) {
                 // The check compares with false, so only an explicit false logs the user out. A
                 // null Boolean would be auto-unboxed here and throw.
-                if(b == false){
+                if(valid == false){
                     view.tokenFaild();
                     UserManager.getInstance().logout();
                     // This posts a logout UserEvent after local logout, so other screens can react
@@ -199,8 +199,8 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
      * 下单 返回支付相关信息
      */
     @Override
-    public void requestPrePayId(LifecycleOwner lifecycleOwner, String type, String channel, int package_id, int pay_type) {
-        payViewModel.getAppPayPreId(lifecycleOwner, type, channel,package_id,pay_type);
+    public void requestPrePayId(LifecycleOwner lifecycleOwner, String userId, String token, int packageId, int payType) {
+        payViewModel.getAppPayPreId(lifecycleOwner, userId, token,packageId,payType);
     }
 
     /**
@@ -231,7 +231,7 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
             }
 
             @Override
-            public void onError(int index, String error) {
+            public void onError(int code, String error) {
                 view.refreshPayInfo(false, null);
             }
         });
