@@ -41,8 +41,7 @@ public class PayNoticeActivity extends WrapperBaseActivity<ActivityPayNoticeBind
                 // The "***" placeholder is replaced by the app name and "###" by the company name.
                 // Both are regex replacements, so a "$" or "\" in a name would be read as a group
                 // reference or escape. A null extra would throw here.
-                String str = data.replaceAll("\\*\\*\\*", replayAppName);
-                dataInfo = str.replaceAll("###", replayCompanyName);
+                dataInfo = data.replaceAll("\\*\\*\\*", replayAppName).replaceAll("###", replayCompanyName);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -50,7 +49,7 @@ public class PayNoticeActivity extends WrapperBaseActivity<ActivityPayNoticeBind
                         binding.wvContent.getSettings().setDefaultTextEncodingName("utf-8");
                         // A null base URL means relative links in the HTML resolve against
                         // about:blank.
-                        binding.wvContent.loadDataWithBaseURL(null, dataInfo.toString(), "text/html", "utf-8", null);
+                        binding.wvContent.loadDataWithBaseURL(null, dataInfo, "text/html", "utf-8", null);
                     }
                 });
             }
