@@ -15,20 +15,20 @@ public class JokerKeyboardUtil {
     // 隐藏系统键盘
     public static void hideSoftInput(EditText editText) {
         Method setShowSoftInputOnFocus;
-        String methodFun = null;
+        String methodName = null;
         // From API 16 the public name is used; the older name is tried on API 14–15.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            methodFun = "setShowSoftInputOnFocus";
+            methodName = "setShowSoftInputOnFocus";
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            methodFun = "setSoftInputShownOnFocus";
+            methodName = "setSoftInputShownOnFocus";
         }
         // Below API 14 there is no such method, so input type is cleared instead, which also stops
         // text entry.
-        if (methodFun == null) {
+        if (methodName == null) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             try {
-                setShowSoftInputOnFocus = EditText.class.getMethod(methodFun, boolean.class);
+                setShowSoftInputOnFocus = EditText.class.getMethod(methodName, boolean.class);
                 setShowSoftInputOnFocus.setAccessible(true);
                 setShowSoftInputOnFocus.invoke(editText, false);
             } catch (Exception e) {
