@@ -27,12 +27,12 @@ public class DbUtils {
      */
     public static synchronized String copyDBFile(Context context) throws IOException {
         //存放数据库文件地址 data/data/<包名>/databases
-        File file = context.getDatabasePath(DB_NAME).getParentFile();
-        if (!file.exists() || !file.isDirectory()){
-            file.mkdirs(); //创建目录
+        File dbDir = context.getDatabasePath(DB_NAME).getParentFile();
+        if (!dbDir.exists() || !dbDir.isDirectory()){
+            dbDir.mkdirs(); //创建目录
         }
         //创建数据库文件
-        File dbFile = new File(file ,DB_NAME);
+        File dbFile = new File(dbDir ,DB_NAME);
         //如果没有该文件，将assets的写入文件
         if (!dbFile.exists()){
             InputStream is = null; //用于接收asset数据库
@@ -41,7 +41,7 @@ public class DbUtils {
 
             // The copy goes to a temporary file that becomes guitar.db only once it is complete,
             // so a failed or interrupted copy leaves no partial file for later calls to skip.
-            File tmpFile = new File(file, DB_NAME + ".tmp");
+            File tmpFile = new File(dbDir, DB_NAME + ".tmp");
             try {
                 tmpFile.createNewFile(); //创建文件
 
