@@ -23,7 +23,7 @@ public class DataBindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
     @Test
-    public void firstCommitBindingComesThroughTheMappers() {
+    public void checkedInBindingComesThroughTheMappers() {
         ViewGuitarBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_guitar, null, false);
         assertTrue(binding instanceof ViewGuitarBindingImpl);
         assertSame(binding.bowstring1, binding.getRoot().findViewById(R.id.bowstring_1));
