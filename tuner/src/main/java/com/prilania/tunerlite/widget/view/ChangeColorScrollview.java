@@ -30,12 +30,12 @@ public class ChangeColorScrollview extends ScrollView {
         if (listener != null) {
             // Skipped while no listener is set; setting a new listener replaces the old one, and
             // null turns forwarding off.
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
     public interface ScrollViewListener {
-        void onScrollChanged2(ChangeColorScrollview scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ChangeColorScrollview scrollView, int x, int y, int oldx, int oldy);
     }
 
     public void setScrollViewListener(ScrollViewListener listener) {
