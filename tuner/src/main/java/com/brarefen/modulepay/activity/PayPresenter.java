@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner;
 public interface PayPresenter {
 
     /**
-     * @param userId    the user id
-     * @param token     the user's token
+     * @param type      the user id
+     * @param channel   the user's token
      * @param packageId the product bought
      * @param payType   0 Alipay, 1 WeChat
      */
-    void requestPrePayId(LifecycleOwner lifecycleOwner, String userId, String token, int packageId, int payType);
+    void requestPrePayId(LifecycleOwner lifecycleOwner, String type, String channel, int packageId, int payType);
 
     void queryPayInfo(LifecycleOwner lifecycleOwner);
 }

@@ -93,20 +93,20 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
 
         payViewModel.aliPayPreId.observeForever(new Observer<String>() {
             @Override
-            public void onChanged(String orderInfo) {
-                if(orderInfo!=null){
-                    payByAlipay(orderInfo);
+            public void onChanged(String s) {
+                if(s!=null){
+                    payByAlipay(s);
                 }
-                view.createOrderIdFinish(orderInfo!=null);
+                view.createOrderIdFinish(s!=null);
             }
         });
 
         payViewModel.tokenVaild.observeForever(new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean valid) {
+            public void onChanged(Boolean b) {
                 // The check compares with false, so only an explicit false logs the user out. A
                 // null Boolean would be auto-unboxed here and throw.
-                if(valid == false){
+                if(b == false){
                     view.tokenFaild();
                     UserManager.getInstance().logout();
                     // This posts a logout UserEvent after local logout, so other screens can react
@@ -199,8 +199,8 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
      * 下单 返回支付相关信息
      */
     @Override
-    public void requestPrePayId(LifecycleOwner lifecycleOwner, String userId, String token, int packageId, int payType) {
-        payViewModel.getAppPayPreId(lifecycleOwner, userId, token,packageId,payType);
+    public void requestPrePayId(LifecycleOwner lifecycleOwner, String type, String channel, int package_id, int pay_type) {
+        payViewModel.getAppPayPreId(lifecycleOwner, type, channel,package_id,pay_type);
     }
 
     /**
@@ -231,7 +231,7 @@ public class VipActivityPresenter extends BasePresenter<PayView> implements PayP
             }
 
             @Override
-            public void onError(int code, String error) {
+            public void onError(int index, String error) {
                 view.refreshPayInfo(false, null);
             }
         });
