@@ -148,11 +148,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
         }
         // The list is reordered before it is shown, so adapter positions follow the sorted order
         // rather than the server order.
-        List<ProductInfo> sortedProducts = sortAppProducts(productInfos);
-        adapter.addAllAndClear(sortedProducts);
+        List<ProductInfo> productInfos1 = sortAppProducts(productInfos);
+        adapter.addAllAndClear(productInfos1);
         // If several products share the default type, the last one in sorted order becomes the
         // selection.
-        for (ProductInfo info : sortedProducts) {
+        for (ProductInfo info : productInfos1) {
             if (info.getVipType() == current_select_vip_type) {
                 selectProductInfo = info;
             }
@@ -196,9 +196,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, PayPresenter> 
     }
 
     @Override
-    public void refreshPayInfo(boolean success, UserInfo userInfo) {
+    public void refreshPayInfo(boolean payType, UserInfo userInfo) {
         hideLoadingDialog();
-        // The activity closes after a refresh, whatever the success value is.
+        // The activity closes after a refresh, whatever the payType value is.
         finish();
     }
 
