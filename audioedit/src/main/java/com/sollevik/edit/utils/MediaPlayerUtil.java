@@ -17,7 +17,7 @@ public class MediaPlayerUtil {
         this.errorListener = errorListener;
     }
 
-    public boolean meaIsNull() {
+    public boolean isPlayerNull() {
         return player == null;
     }
 
@@ -60,15 +60,15 @@ public class MediaPlayerUtil {
         return player != null && player.isPlaying();
     }
 
-    public int getDuring() {
+    public int getDuration() {
         return player.getDuration();
     }
 
-    public int getcurrentduring() {
+    public int getCurrentPosition() {
         return player.getCurrentPosition();
     }
 
-    public void curento(int millis) {
+    public void seekTo(int millis) {
         player.seekTo(millis);
     }
 

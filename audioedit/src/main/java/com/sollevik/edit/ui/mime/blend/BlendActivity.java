@@ -343,7 +343,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
                         public void accept(Long aLong) throws Throwable {
                             if (playerUtil.isPlaying()) {
                                 if (binding.seekBar != null) {
-                                    binding.seekBar.setProgress(playerUtil.getcurrentduring());
+                                    binding.seekBar.setProgress(playerUtil.getCurrentPosition());
                                     binding.tvCurrent.setText(VTBStringUtils.durationToString(binding.seekBar.getProgress()));
                                 }
                             }
@@ -398,13 +398,13 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BaseVie
     private void play(String path) {
         // The first call starts a new player with its listeners. Later calls switch the existing
         // player to the new path.
-        if (playerUtil.meaIsNull()) {
+        if (playerUtil.isPlayerNull()) {
             playerUtil.startMusic(path
                     , new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             playerUtil.rePlayMusic();
-                            int during = playerUtil.getDuring();
+                            int during = playerUtil.getDuration();
                             LogUtils.debug("------------", during + "最大");
                             // The seek bar max is set from the player's duration, in the same unit
                             // the timer writes as progress.

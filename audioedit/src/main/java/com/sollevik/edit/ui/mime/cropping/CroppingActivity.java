@@ -55,7 +55,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         @Override
         public void run() {
             if (playerUtil.isPlaying()) {
-                binding.seekBar.setProgress(playerUtil.getcurrentduring());
+                binding.seekBar.setProgress(playerUtil.getCurrentPosition());
                 binding.seekBar.postDelayed(this, 200);
             }
         }
@@ -108,8 +108,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
                 } else {
                     binding.waveform.setProgress(progress);
                     binding.tvCurrent.setText(VTBStringUtils.durationToString(progress));
-                    if (fromUser && !playerUtil.meaIsNull()) {
-                        playerUtil.curento(progress);
+                    if (fromUser && !playerUtil.isPlayerNull()) {
+                        playerUtil.seekTo(progress);
                     }
                 }
             }
@@ -130,8 +130,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             @Override
             public void a(float value, boolean thumbOnTouch) {
                 binding.seekBar.setProgress(Math.round(value));
-                if (!playerUtil.meaIsNull()) {
-                    playerUtil.curento(Math.round(value));
+                if (!playerUtil.isPlayerNull()) {
+                    playerUtil.seekTo(Math.round(value));
                 }
             }
 
@@ -183,7 +183,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
 
     /** The preview's position in milliseconds: the player's once it has the file, else the seek bar's. */
     private int position() {
-        return playerUtil.meaIsNull() ? binding.seekBar.getProgress() : playerUtil.getcurrentduring();
+        return playerUtil.isPlayerNull() ? binding.seekBar.getProgress() : playerUtil.getCurrentPosition();
     }
 
     @Override
@@ -244,12 +244,12 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             return;
         }
         MediaPlayer.OnPreparedListener start = mp -> {
-            binding.seekBar.setMax(playerUtil.getDuring());
-            playerUtil.curento(seconds(binding.starttext) * 1000);
+            binding.seekBar.setMax(playerUtil.getDuration());
+            playerUtil.seekTo(seconds(binding.starttext) * 1000);
             playerUtil.rePlayMusic();
             binding.seekBar.post(follow);
         };
-        if (playerUtil.meaIsNull()) {
+        if (playerUtil.isPlayerNull()) {
             playerUtil.startMusic(path, start, mp -> showPlaying(false));
         } else {
             start.onPrepared(null);

@@ -47,7 +47,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
             if (playerUtil.isPlaying()) {
                 playerUtil.pauseMusic();
                 binding.ivPlay.setImageResource(R.mipmap.vba_ic_play);
-            } else if (playerUtil.meaIsNull()) {
+            } else if (playerUtil.isPlayerNull()) {
                 playerUtil.startMusic(path, mp -> playerUtil.rePlayMusic(),
                         mp -> binding.ivPlay.setImageResource(R.mipmap.vba_ic_play));
                 binding.ivPlay.setImageResource(R.mipmap.vba_ic_stop);

@@ -515,7 +515,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                         // Resumes from the bar position unless the bar is at its end, which
                         // onCompletion sets when playback finishes.
                         if (playseekBar.getProgress() != playseekBar.getMax()) {
-                            playerUtil.curento(playseekBar.getProgress());
+                            playerUtil.seekTo(playseekBar.getProgress());
                         }
                         playerUtil.rePlayMusic();
                         LogUtils.debug("-------------------", playButton.getTag());
@@ -737,13 +737,13 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
         this.playseekBar = progress;
         this.mIv_play = mIv_play;
 
-        if (playerUtil.meaIsNull()) {
+        if (playerUtil.isPlayerNull()) {
             playerUtil.startMusic(mediaPath, new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     playerUtil.rePlayMusic();
-                    playerUtil.getDuring();// 获得歌曲的时间
-                    playerUtil.curento(index);
+                    playerUtil.getDuration();// 获得歌曲的时间
+                    playerUtil.seekTo(index);
                     if (SplicingActivity.this.mIv_play != null) {
                         SplicingActivity.this.mIv_play.setImageResource(R.mipmap.vba_ic_stop);
                     }
@@ -783,8 +783,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding, B
                         @Override
                         public void accept(Long tick) throws Throwable {
                             if (playerUtil.isPlaying() && playseekBar != null) {
-                                LogUtils.debug("-------------------", "定时器" + playerUtil.getcurrentduring());
-                                playseekBar.setProgress(playerUtil.getcurrentduring());
+                                LogUtils.debug("-------------------", "定时器" + playerUtil.getCurrentPosition());
+                                playseekBar.setProgress(playerUtil.getCurrentPosition());
                             }
                         }
                     });
