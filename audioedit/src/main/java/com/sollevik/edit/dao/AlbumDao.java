@@ -16,7 +16,7 @@ public interface AlbumDao {
      * and Room rolls the batch back.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertAll(List<AlbumJson> users);
+    void insertAll(List<AlbumJson> albums);
 
     /**
      * Matches the title exactly, so several albums with the same title all come back.

@@ -360,18 +360,18 @@ public class EffectDialog extends Dialog {
          * selection or OK.
          */
         @Override
-        public void onRangeChanged(RangeSeekBar rangeSeekBar, float v, float v1, boolean b) {
+        public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
 
         }
 
         @Override
-        public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean b) {
+        public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
         }
 
         // 手动拖动均衡滑块后取消预设选中
         @Override
-        public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean b) {
+        public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             // Dragging any slider by hand sets the equalizer index to -1, which clears the preset
             // highlight. The index is then non-zero, so isModified() reports a change.
             equalizerIndex = -1;
