@@ -31,12 +31,10 @@ public class AudioTwoListAdapder extends BaseRecylerAdapter<AudioInfo> {
 
     @Override
     public void convert(MyRecylerViewHolder mHolder, final int position) {
-        View view = mHolder.getView(R.id.iv_more);
-        view.setVisibility(View.VISIBLE);
-        View view2 = mHolder.getView(R.id.iv_se);
+        mHolder.getView(R.id.iv_more).setVisibility(View.VISIBLE);
         // iv_se is hidden on every bind, so the selected and unselected icons set below stay
         // invisible unless something else shows the view.
-        view2.setVisibility(View.INVISIBLE);
+        mHolder.getView(R.id.iv_se).setVisibility(View.INVISIBLE);
         mHolder.setText(R.id.ad_name, mDatas.get(position).getName());
         mHolder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getLastModified()));
         mHolder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
@@ -46,13 +44,13 @@ public class AudioTwoListAdapder extends BaseRecylerAdapter<AudioInfo> {
         } else {
             mHolder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
         }
-        String name = "未知";
+        String extension = "未知";
         //获取后缀类型
         int lastPointIndex = mDatas.get(position).getName().lastIndexOf(".");
         if (lastPointIndex >= 0 && (lastPointIndex + 1) < mDatas.get(position).getName().length()) {
-            name = mDatas.get(position).getName().substring(lastPointIndex + 1);
+            extension = mDatas.get(position).getName().substring(lastPointIndex + 1);
         }
-        mHolder.getTextView(R.id.tv_audio_format).setText(name);
+        mHolder.getTextView(R.id.tv_audio_format).setText(extension);
         // The icon comes from getFormat(), not from the extension parsed above, so the label and
         // the icon can disagree. Unlisted formats get the generic icon.
         switch (mDatas.get(position).getFormat()) {
@@ -77,24 +75,24 @@ public class AudioTwoListAdapder extends BaseRecylerAdapter<AudioInfo> {
         }
         // All four buttons report through the same listener with the same position and item. The
         // receiver tells them apart only by the clicked view's id.
-        mHolder.getView(R.id.iv_se).setOnClickListener(view1 -> {
+        mHolder.getView(R.id.iv_se).setOnClickListener(view -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.onItemClick(view1, position, mDatas.get(position));
+                mButtonClickListener.onItemClick(view, position, mDatas.get(position));
             }
         });
-        mHolder.getView(R.id.iv_edit).setOnClickListener((View.OnClickListener) view1 -> {
+        mHolder.getView(R.id.iv_edit).setOnClickListener(view -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.onItemClick(view1, position, mDatas.get(position));
+                mButtonClickListener.onItemClick(view, position, mDatas.get(position));
             }
         });
-        mHolder.getView(R.id.iv_more).setOnClickListener((View.OnClickListener) view1 -> {
+        mHolder.getView(R.id.iv_more).setOnClickListener(view -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.onItemClick(view1, position, mDatas.get(position));
+                mButtonClickListener.onItemClick(view, position, mDatas.get(position));
             }
         });
-        mHolder.getView(R.id.iv_image).setOnClickListener((View.OnClickListener) view1 -> {
+        mHolder.getView(R.id.iv_image).setOnClickListener(view -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.onItemClick(view1, position, mDatas.get(position));
+                mButtonClickListener.onItemClick(view, position, mDatas.get(position));
             }
         });
 

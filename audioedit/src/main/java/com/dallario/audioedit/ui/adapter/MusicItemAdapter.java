@@ -114,9 +114,9 @@ public class MusicItemAdapter extends RecyclerView.Adapter<MusicItemAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemMusicAdapterBinding binding;
 
-        public ViewHolder(@NonNull ItemMusicAdapterBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public ViewHolder(@NonNull ItemMusicAdapterBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -37,7 +37,7 @@ public class VideoTwoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         mHolder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
 
         // Only iv_se reports to the button listener. It passes the row position and its entity.
-        mHolder.getView(R.id.iv_se).setOnClickListener((View.OnClickListener) view -> {
+        mHolder.getView(R.id.iv_se).setOnClickListener(view -> {
             if (mButtonClickListener != null) {
                 mButtonClickListener.onItemClick(view, position, mDatas.get(position));
             }

@@ -1,6 +1,7 @@
 package com.dallario.audioedit.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brarefen.common.base.BaseRecylerAdapter;
@@ -33,7 +34,7 @@ public class WallpaperItemAdapter extends BaseRecylerAdapter<Integer> {
         if (selectedId == mDatas.get(position)) {
             view.setBorderColor(0xFF39B9FA);
         } else {
-            view.setBorderColor(0xFFFFFFFF);
+            view.setBorderColor(Color.WHITE);
         }
     }
 }

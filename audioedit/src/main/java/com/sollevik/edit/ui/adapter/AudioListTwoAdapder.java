@@ -55,17 +55,15 @@ public class AudioListTwoAdapder extends BaseRecylerAdapter<RecordEntity> {
         }
 
 
-        // This local type shadows the mode field, so the mode must not be read below this line in
-        // convert.
-        String type;
+        String extension;
         int lastDotIndex = (mDatas.get(position).getName().lastIndexOf("."));
         if ((lastDotIndex >= 0) && (lastDotIndex + 1 < mDatas.get(position).getName().length())) {
-            type = (mDatas.get(position).getName().substring(lastDotIndex + 1));
+            extension = (mDatas.get(position).getName().substring(lastDotIndex + 1));
         } else {
-            type = "未知";
+            extension = "未知";
         }
 
-        holder.getTextView(R.id.tv_audio_format).setText(type);
+        holder.getTextView(R.id.tv_audio_format).setText(extension);
         // The icon is chosen by name suffix, so "xmp3" also matches mp3; the checks run in order
         // and the first match wins.
         if (mDatas.get(position).getName().endsWith("mp3")) {
@@ -139,11 +137,11 @@ public class AudioListTwoAdapder extends BaseRecylerAdapter<RecordEntity> {
      * 更新指定位置的 item
      *
      * @param position 位置
-     * @param document 新的 item
+     * @param record 新的 item
      */
-    public void updateItem(int position, RecordEntity document) {
+    public void updateItem(int position, RecordEntity record) {
         // Only this row is rebound since no positions shift.
-        mDatas.set(position, document);
+        mDatas.set(position, record);
         notifyItemChanged(position);
     }
 }
