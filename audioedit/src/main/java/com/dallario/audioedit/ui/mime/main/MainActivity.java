@@ -17,6 +17,7 @@ import com.dallario.audioedit.ui.mime.main.fra.TwoMainFragment;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseView;
+import com.brarefen.common.base.BaseViewModel;
 import com.xcdjl.wyyytyq.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Tab host whose pager holds three pages while the tab bar has four buttons.
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewModel> implements BaseView {
 
     List<RadioButton> radiobuttons = new ArrayList<>();
 
@@ -52,15 +53,15 @@ public class MainActivity extends BaseActivity implements BaseView {
 
 
         // One tab per page; the third tab opens an activity and has no page
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbMy);
 
         MainPager2Adapter mainPager2Adapter = new MainPager2Adapter(mContext,mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(4);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(mainPager2Adapter);
-       ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setOffscreenPageLimit(4);
+        binding.mainPage.setAdapter(mainPager2Adapter);
+       binding.mainPage.setUserInputEnabled(false);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 RadioButton rbRadio = radiobuttons.get(position);
@@ -75,10 +76,10 @@ public class MainActivity extends BaseActivity implements BaseView {
         });
 
 
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
         LoginHelper.getInstance().showAd(this);
     }
@@ -121,34 +122,34 @@ public class MainActivity extends BaseActivity implements BaseView {
 
             switch (buttonView.getId()){
                 case R.id.rb_one:
-                    ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                    binding.mainPage.setCurrentItem(0);
                     break;
                 case R.id.rb_two:
-                    ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                    binding.mainPage.setCurrentItem(1);
                     break;
                 case R.id.rb_three:
                     //壁纸取消切换到主界面
                     skipAct(WallpaperMusicActivity.class);
                     overridePendingTransition(R.anim.act_anim_in, R.anim.act_anim_out);
-                    ((ActivityMainBinding) binding).rbThree.setChecked(false);
-                    ((ActivityMainBinding) binding).appTabbar.postDelayed(() -> checkOneTab(), 300L);
+                    binding.rbThree.setChecked(false);
+                    binding.appTabbar.postDelayed(() -> checkOneTab(), 300L);
                     break;
                 case R.id.rb_my:
-                    ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                    binding.mainPage.setCurrentItem(2);
                     break;
             }
         }
     };
 
     private void checkOneTab() {
-        ((ActivityMainBinding) binding).appTabbar.check(((ActivityMainBinding) binding).rbOne.getId());
-        ((ActivityMainBinding) binding).rbOne.setChecked(true);
+        binding.appTabbar.check(binding.rbOne.getId());
+        binding.rbOne.setChecked(true);
     }
 
     /**
      * Selecting the my tab switches the pager to index 2 through the checked-change listener.
      */
     public void skipMy() {
-        ((ActivityMainBinding) binding).appTabbar.check(((ActivityMainBinding) binding).rbMy.getId());
+        binding.appTabbar.check(binding.rbMy.getId());
     }
 }
