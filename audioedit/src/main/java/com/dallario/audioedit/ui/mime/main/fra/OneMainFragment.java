@@ -44,8 +44,7 @@ import java.util.ArrayList;
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmentPresenter> implements BaseView {
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
     }
 
     /**
-     * Remembers which tool started the picker so launcherS can route its result. It is null until
+     * Remembers which tool started the picker so audioPicker can route its result. It is null until
      * start or the audio_to_text branch sets it, and is kept in the saved state so a fragment
      * recreated while the picker is open still has it.
      */
@@ -143,7 +142,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                 if (success) {
                     Intent intent = new Intent(mContext, AudioListActivity.class);
                     intent.putExtra("type", type);
-                    launcherS.launch(intent);
+                    audioPicker.launch(intent);
                 }
             }
         }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -154,7 +153,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
      * Registered as a field initializer because registerForActivityResult must run before the
      * fragment is created.
      */
-    private ActivityResultLauncher launcherS = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher audioPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled pick or missing data leaves without navigating.
@@ -171,7 +170,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
 
             int type = -1;
             // funType must not be null here, because switching on a null String throws. It is
-            // always set before launcherS is launched, and restored in onCreate after recreation.
+            // always set before audioPicker is launched, and restored in onCreate after recreation.
             switch (funType) {
                 case "type_cropping":
                     type = 1;
@@ -297,9 +296,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainFragmen
                             funType = type;
                             Intent intent = new Intent(mContext, AudioListActivity.class);
                             // Limits the picker to 60000 ms, which is one minute. No "type" extra
-                            // is passed, and the result matches no screen in launcherS.
+                            // is passed, and the result matches no screen in audioPicker.
                             intent.putExtra("maxtime", 60000);
-                            launcherS.launch(intent);
+                            audioPicker.launch(intent);
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
