@@ -53,8 +53,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     private final CompositeDisposable listQueries = new CompositeDisposable();
 
     public static AudioTwoListFragment newInstance() {
-        AudioTwoListFragment fragment = new AudioTwoListFragment();
-        return fragment;
+        return new AudioTwoListFragment();
     }
 
 
@@ -64,9 +63,8 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
      * Only opens the rename dialog for the file at the path; the entity is not used and the row is
      * not updated here (the list is read again on the next resume).
      */
-    private void showEditDialog(String videoTitle, AudioInfo entity) {
-        RenameDialog dialog = new RenameDialog(requireContext(), videoTitle);
-        dialog.show();
+    private void showEditDialog(String path, AudioInfo entity) {
+        new RenameDialog(requireContext(), path).show();
     }
 
     /**
@@ -79,7 +77,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
         listQueries.add(Observable.create(new ObservableOnSubscribe<List<AudioInfo>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<AudioInfo>> emitter) throws Exception {
-                List<AudioInfo> videos = new ArrayList<>();
+                List<AudioInfo> audios = new ArrayList<>();
                 try (Cursor cursor = mContext.getContentResolver()
                             .query(
                                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, //媒体类型，视频、图片、音频
@@ -157,7 +155,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                 // MediaStore rows can point at files that were deleted or are not
                                 // regular files; these rows are left out.
                                 if (file.exists() && file.isFile()) {
-                                    videos.add(audioEntity);
+                                    audios.add(audioEntity);
                                 }
                                 cursor.moveToNext();
                             }
@@ -169,7 +167,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 }
                 // Sorts by file modification time, newest first. Equal times compare as 0, and the
                 // sort is stable, so they keep the TITLE_KEY order from the query.
-                Collections.sort(videos, new Comparator<AudioInfo>() {
+                Collections.sort(audios, new Comparator<AudioInfo>() {
                     @Override
                     public int compare(AudioInfo o1, AudioInfo o2) {
                         if (o1.getLastModified() > o2.getLastModified()) {
@@ -183,7 +181,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 });
                 // Only onNext is emitted and onComplete is never called; onDestroyView disposes
                 // the subscriptions still running.
-                emitter.onNext(videos);
+                emitter.onNext(audios);
             }
         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -266,14 +264,13 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
     }
 
-    private void showMoreDialog(String videoTitle, AudioInfo entity) {
+    private void showMoreDialog(String path, AudioInfo entity) {
         this.currentEntity = entity;
-        MoreOptionsDialog moreOptionsDialog = new MoreOptionsDialog(requireContext(), videoTitle, this);
-        moreOptionsDialog.show();
+        new MoreOptionsDialog(requireContext(), path, this).show();
     }
 
     @Override
-    public void onDelete(String title) {
+    public void onDelete(String path) {
         // Removes only from the in-memory list. This is only valid while currentPosition refers to
         // the row that was tapped.
         list.remove(currentPosition);
@@ -282,18 +279,18 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
 
     @Override
-    public void onReanem(String oldName, String newName) {
+    public void onReanem(String oldPath, String newPath) {
         // Stores the new full path, and the display name is taken from its last path segment. This
         // differs from the load path, which formats the name with formatText.
-        currentEntity.setPath(newName);
-        currentEntity.setName(new File(newName).getName());
-        VTBStringUtils.updateGallery(requireContext(), newName);
+        currentEntity.setPath(newPath);
+        currentEntity.setName(new File(newPath).getName());
+        VTBStringUtils.updateGallery(requireContext(), newPath);
 
         adapter.notifyItemChanged(currentPosition);
     }
 
     @Override
-    public void onVideoClick(View view, String path, String text) {
+    public void onVideoClick(View view, String type, String path) {
 
     }
 

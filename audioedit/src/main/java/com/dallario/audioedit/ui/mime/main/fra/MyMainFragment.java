@@ -21,8 +21,7 @@ import com.xcdjl.wyyytyq.R;
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel> {
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override

@@ -66,9 +66,9 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
         kindAdapder.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<String>() {
 
             @Override
-            public void onItemClick(View view, int position, String s) {
+            public void onItemClick(View view, int position, String kind) {
                 Intent intent = new Intent(requireContext(), SongActivity.class);
-                intent.putExtra("kind",s);
+                intent.putExtra("kind",kind);
                 startActivity(intent);
             }
         });
@@ -77,9 +77,9 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
         songAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<SongEntity>() {
 
             @Override
-            public void onItemClick(View view, int position, SongEntity s) {
+            public void onItemClick(View view, int position, SongEntity song) {
                 Intent intent = new Intent(mContext, SongLrcActivity.class);
-                intent.putExtra("songId",s.getId());
+                intent.putExtra("songId",song.getId());
                 startActivity(intent);
             }
         });

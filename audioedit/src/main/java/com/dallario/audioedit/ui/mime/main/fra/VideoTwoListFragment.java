@@ -77,8 +77,8 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<VideoListEntity>() {
             @Override
-            public void onItemClick(View view, int position, VideoListEntity type) {
-                VideoShowActivity.startActivity(mContext, type.getUrl(), "");
+            public void onItemClick(View view, int position, VideoListEntity video) {
+                VideoShowActivity.startActivity(mContext, video.getUrl(), "");
             }
         });
         adapter.setButtonClickListener(new BaseRecylerAdapter.OnItemClickListener<VideoListEntity>() {
@@ -176,10 +176,10 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<VideoListEntity>>() {
                     @Override
-                    public void accept(List<VideoListEntity> audioListEntities) throws Exception {
+                    public void accept(List<VideoListEntity> videos) throws Exception {
                         hideLoadingDialog();
                         list.clear();
-                        list.addAll(audioListEntities);
+                        list.addAll(videos);
                         adapter.addAllAndClear(list);
                         // An empty result shows the tvWarn text; INVISIBLE keeps its layout space
                         // when hidden.
@@ -317,12 +317,11 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     }
 
     @Override
-    public void onReanem(String path, String name) {
-        // The name argument is stored as the new URL and its last path part as the title, so it is
-        // expected to be the full new path.
-        currentEntity.setUrl(name);
-        currentEntity.setTitle(new File(name).getName());
-        VTBStringUtils.updateGallery(requireContext(), name);
+    public void onReanem(String oldPath, String newPath) {
+        // The new path is stored as the URL and its last path part as the title.
+        currentEntity.setUrl(newPath);
+        currentEntity.setTitle(new File(newPath).getName());
+        VTBStringUtils.updateGallery(requireContext(), newPath);
         adapter.notifyItemChanged(currentPosition);
     }
 
