@@ -58,7 +58,6 @@ public class AudioPathDialog extends Dialog {
 
         window.setGravity(Gravity.CENTER); //此处可以设置dialog显示的位置
         //去掉父类默认padding数值
-        int padding = SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The no-title feature must be requested before setContentView below; requesting it after

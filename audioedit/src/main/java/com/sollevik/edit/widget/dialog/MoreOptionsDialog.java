@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaDialogAudioMoreBinding;
 import com.sollevik.edit.utils.VTBStringUtils;
@@ -246,7 +245,6 @@ public class MoreOptionsDialog extends Dialog {
 
         window.setGravity(Gravity.BOTTOM); //此处可以设置dialog显示的位置
         //去掉父类默认padding数值
-        int padding = SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.requestFeature(Window.FEATURE_NO_TITLE);

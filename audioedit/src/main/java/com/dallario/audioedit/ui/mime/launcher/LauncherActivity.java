@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.AlbumJson;
 import com.sollevik.edit.utils.DbUtils;
@@ -129,8 +128,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 // a single insertAll call.
                 JsonArray jsonArray = JsonAssetLoader.readJsonArray("hot_album.json", LauncherActivity.this);
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JsonElement jsonElement = jsonArray.get(i);
-                    albumJsons.add(gson.fromJson(jsonElement, AlbumJson.class));
+                    albumJsons.add(gson.fromJson(jsonArray.get(i), AlbumJson.class));
                 }
                 manager.getAlbumDao().insertAll(albumJsons);
             }

@@ -17,7 +17,6 @@ import com.brarefen.common.base.BaseViewModel;
 import com.xcdjl.wyyytyq.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows a chosen wallpaper and plays album audio, one track at a time, on a single MediaPlayer.
@@ -44,8 +43,7 @@ public class WallpaperMusicActivity extends BaseActivity<ActivityWallpaperMusicB
         albumJsons = new ArrayList<>();
         for (String key : keywords) {
             if (key != null && key.length() > 0) {
-                List<AlbumJson> jsonList = dao.queryByTitle(key);
-                albumJsons.addAll(jsonList);
+                albumJsons.addAll(dao.queryByTitle(key));
             }
         }
 
