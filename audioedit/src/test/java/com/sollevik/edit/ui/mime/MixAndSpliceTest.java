@@ -67,10 +67,10 @@ public class MixAndSpliceTest {
         ViewGroup rows = activity.findViewById(R.id.ll_view);
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        AudioInfo second = new AudioInfo();
-        second.setPath(path);
-        second.setDuration("00:03");
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", second));
+        AudioInfo audio = new AudioInfo();
+        audio.setPath(path);
+        audio.setDuration("00:03");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", audio));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
