@@ -13,7 +13,7 @@ public class KindAdapder extends BaseRecylerAdapter<String> {
     /**
      * Covers are assigned by position, and only five exist.
      */
-    private int[] img = {R.mipmap.icon_cover_01, R.mipmap.icon_cover_02, R.mipmap.icon_cover_03, R.mipmap.icon_cover_04, R.mipmap.icon_cover_05};
+    private int[] covers = {R.mipmap.icon_cover_01, R.mipmap.icon_cover_02, R.mipmap.icon_cover_03, R.mipmap.icon_cover_04, R.mipmap.icon_cover_05};
 
     public KindAdapder(Context context, List<String> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -25,8 +25,8 @@ public class KindAdapder extends BaseRecylerAdapter<String> {
         mHolder.setText(R.id.tv_kind, mDatas.get(position));
         // Rows past the fifth get no cover here. Their image view keeps the layout default or the
         // image of a recycled row.
-        if (position < img.length) {
-            mHolder.getImageView(R.id.iv).setImageResource(img[position]);
+        if (position < covers.length) {
+            mHolder.getImageView(R.id.iv).setImageResource(covers[position]);
         }
     }
 }

@@ -44,7 +44,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, SongLis
      * Copies the database table on a background thread so the disk work stays off the main thread;
      * no completion is reported to the caller.
      */
-    private void insert() {
+    private void copySongTable() {
         new Thread(new Runnable() {
             @Override
             public void run() {
