@@ -132,7 +132,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes the permission notice each time the page becomes visible.
+        // Shows this tab's ad each time the page becomes visible.
         LoginHelper.getInstance().showAd(getActivity(), AdPosition.TAB_TWO);
     }
 }
