@@ -22,12 +22,12 @@ public class RecordPlayThread extends Thread {
         System.loadLibrary("mpm");
     }
 
-    public RecordPlayThread(AudioRecord audioRecord2,
-            boolean isRecording, int sr, int bs) {
-        audioRecord = audioRecord2;
-        recording = isRecording;
-        sampleRate = sr;
-        bufferSize = bs;
+    public RecordPlayThread(AudioRecord audioRecord,
+            boolean recording, int sampleRate, int bufferSize) {
+        this.audioRecord = audioRecord;
+        this.recording = recording;
+        this.sampleRate = sampleRate;
+        this.bufferSize = bufferSize;
     }
 
     public void setListener(PitchListener listener) {
