@@ -57,15 +57,8 @@ public class InstrumentCharView extends View {
     private int indicatorWidth;                 // 调音弹窗宽度
     private int indicatorHeight;                // 调音弹窗高度
     private int lowColor;                       // 未检测到频率时的弹窗颜色
-    /**
-     * Despite the name, this fills the box when the pitch is within 0.5 Hz of the target.
-     */
-    private int highColor;                      // 音准时的弹窗颜色
-    /**
-     * Despite the name, this fills the box when the offset exceeds 0.5 Hz and the "+n"/"-n" value
-     * is shown.
-     */
-    private int inTuneColor;                    // 偏差超出容差时的弹窗颜色
+    private int inTuneColor;                    // 音准时的弹窗颜色
+    private int outOfTuneColor;                 // 偏差超出容差时的弹窗颜色
     private Paint bitmapPaint;                  // 背景图画笔
     private Bitmap backgroundBitmap;            // 背景图片
     private Bitmap sourceBitmap;                // 原始背景图片
@@ -120,8 +113,8 @@ public class InstrumentCharView extends View {
         needlePaint.setColor(ContextCompat.getColor(context, R.color.white));
 
         lowColor = ContextCompat.getColor(context, R.color.colorBlack1D1);
-        highColor = ContextCompat.getColor(context, R.color.colorYellowFED);
-        inTuneColor = ContextCompat.getColor(context, R.color.colorRed);
+        inTuneColor = ContextCompat.getColor(context, R.color.colorYellowFED);
+        outOfTuneColor = ContextCompat.getColor(context, R.color.colorRed);
         indicatorPaint = new Paint();
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setStyle(Paint.Style.FILL);
@@ -282,7 +275,7 @@ public class InstrumentCharView extends View {
         // 弹窗背景色
         if (currentFrequency > 0) {
             if (Math.abs(diffHz) > 0.5) {
-                indicatorPaint.setColor(inTuneColor);
+                indicatorPaint.setColor(outOfTuneColor);
                 canvas.drawRoundRect(indicatorLeft + indicatorPadding, indicatorTop + indicatorPadding, indicatorLeft + indicatorWidth - indicatorPadding, indicatorTop + indicatorHeight - indicatorPadding, 10, 10, indicatorPaint);
                 // Rounds the size to whole Hz with a sign, e.g. -2.6 Hz shows "-3".
                 String info = MessageFormat.format("{0}{1}", diffHz > 0 ? "+" : "-", (int) (Math.abs(diffHz) + 0.5));
@@ -292,7 +285,7 @@ public class InstrumentCharView extends View {
                 float textX = indicatorLeft - indicatorPadding + (indicatorWidth - (textBounds.right - textBounds.left)) * 1.0f / 2f;
                 canvas.drawText(info, textX, indicatorTop + indicatorHeight - (indicatorHeight - (textBounds.bottom - textBounds.top)) * 1.0f / 2f, textPaint);
             } else {
-                indicatorPaint.setColor(highColor);
+                indicatorPaint.setColor(inTuneColor);
                 canvas.drawRoundRect(indicatorLeft + indicatorPadding, indicatorTop + indicatorPadding, indicatorLeft + indicatorWidth - indicatorPadding, indicatorTop + indicatorHeight - indicatorPadding, 10, 10, indicatorPaint);
                 textPaint.setTextSize(SizeUtils.sp2px(18));
                 textPaint.getTextBounds(noteName, 0, noteName.length(), textBounds);
@@ -333,7 +326,7 @@ public class InstrumentCharView extends View {
         // Scaled from the decoded source when the size changes, so repeated measures neither
         // resample the scaled copy nor allocate a new one.
         if (backgroundBitmap.getWidth() != viewWidth || backgroundBitmap.getHeight() != viewHeight) {
-            backgroundBitmap = BitmapUtils.imageScale(sourceBitmap, (float) viewWidth, viewHeight);
+            backgroundBitmap = BitmapUtils.imageScale(sourceBitmap, viewWidth, viewHeight);
         }
 
     }
