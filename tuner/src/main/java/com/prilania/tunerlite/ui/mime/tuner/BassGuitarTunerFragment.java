@@ -15,8 +15,7 @@ public class BassGuitarTunerFragment extends BaseInstrumentFragment<FraTunerBass
     }
 
     public static BassGuitarTunerFragment newInstance() {
-        BassGuitarTunerFragment instrumentTunerFragment = new BassGuitarTunerFragment();
-        return instrumentTunerFragment;
+        return new BassGuitarTunerFragment();
     }
 
     /**

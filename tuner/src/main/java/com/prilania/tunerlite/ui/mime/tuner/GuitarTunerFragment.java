@@ -15,8 +15,7 @@ public class GuitarTunerFragment extends BaseInstrumentFragment<FraTunerGuitarBi
     }
 
     public static GuitarTunerFragment newInstance() {
-        GuitarTunerFragment instrumentTunerFragment = new GuitarTunerFragment();
-        return instrumentTunerFragment;
+        return new GuitarTunerFragment();
     }
 
     /**

@@ -10,8 +10,7 @@ import com.xcdjl.wyyytyq.R;
 public class UkuleleTunerFragment extends BaseInstrumentFragment<FraTunerUkuleleBinding,BasePresenter> {
 
     public static UkuleleTunerFragment newInstance() {
-        UkuleleTunerFragment instrumentTunerFragment = new UkuleleTunerFragment();
-        return instrumentTunerFragment;
+        return new UkuleleTunerFragment();
     }
 
     /**

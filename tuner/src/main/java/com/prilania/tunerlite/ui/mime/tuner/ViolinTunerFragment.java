@@ -12,8 +12,7 @@ import com.xcdjl.wyyytyq.R;
 public class ViolinTunerFragment extends BaseInstrumentFragment<FraTunerViolinBinding, BasePresenter> {
 
     public static ViolinTunerFragment newInstance() {
-        ViolinTunerFragment instrumentTunerFragment = new ViolinTunerFragment();
-        return instrumentTunerFragment;
+        return new ViolinTunerFragment();
     }
 
     /**

@@ -23,8 +23,7 @@ import com.xcdjl.wyyytyq.R;
 public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePresenter> {
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

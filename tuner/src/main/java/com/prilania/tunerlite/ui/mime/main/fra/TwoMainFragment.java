@@ -39,8 +39,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private MetronomeViewPresenter viewPresenter;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
