@@ -84,20 +84,19 @@ public class CourseFragment extends BaseFragment<FraCourseDetailBinding, BasePre
 
     @Override
     public void onClickCallback(View view) {
-        int id = view.getId();
     }
 
     /**
      * Parameters map in order to background, title 1, title 2, title 3 and content.
      */
-    public static CourseFragment newInstance(int imgId, String text1, String text2, String text3, String text4) {
+    public static CourseFragment newInstance(int bgResourcesId, String title1, String title2, String title3, String content) {
         CourseFragment fragment = new CourseFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(EXTRA_BG, imgId);
-        bundle.putString(EXTRA_TITLE_1, text1);
-        bundle.putString(EXTRA_TITLE_2, text2);
-        bundle.putString(EXTRA_TITLE_3, text3);
-        bundle.putString(EXTRA_CONTENT, text4);
+        bundle.putInt(EXTRA_BG, bgResourcesId);
+        bundle.putString(EXTRA_TITLE_1, title1);
+        bundle.putString(EXTRA_TITLE_2, title2);
+        bundle.putString(EXTRA_TITLE_3, title3);
+        bundle.putString(EXTRA_CONTENT, content);
         fragment.setArguments(bundle);
         return fragment;
     }
