@@ -80,11 +80,11 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
 
     /**
      * The buttons come from the first currentPracticeNum entries of allData in course order, not
-     * from the shuffled cds, so their order never gives the answer away. A correct tap on the last
-     * item of cds grows the set by one chord, or ends the course once the set covers all of
-     * allData.
+     * from the shuffled practiceList, so their order never gives the answer away. A correct tap on
+     * the last item of practiceList grows the set by one chord, or ends the course once the set
+     * covers all of allData.
      */
-    private void addChordSelectView(List<ChordEntity> cds) {
+    private void addChordSelectView(List<ChordEntity> practiceList) {
         binding.llChordNameGroup.setVisibility(View.VISIBLE);
         binding.llChordNameGroup.removeAllViews();
         for (int i = 0; i < currentPracticeNum; i++) {
@@ -94,18 +94,18 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
             if (chordName.length() > 2) {
                 chordName = chordName.substring(0, 2);
             }
-            View cdv = createChordSelectView(chordName);
-            cdv.setTag(allData.get(i).getName());
-            cdv.setOnClickListener(v -> {
+            View view = createChordSelectView(chordName);
+            view.setTag(allData.get(i).getName());
+            view.setOnClickListener(v -> {
                 // Taps are read against currentPracticeIndex, which startPractice resets to 0
                 // before any button can be tapped.
-                if (TextUtils.equals(cds.get(currentPracticeIndex).getName(), (String) v.getTag())) {
+                if (TextUtils.equals(practiceList.get(currentPracticeIndex).getName(), (String) v.getTag())) {
                     //选择正确
-                    Log.d(TAG, "addChordSelectView: " + cds.get(currentPracticeIndex).getName() + " , 正确");
+                    Log.d(TAG, "addChordSelectView: " + practiceList.get(currentPracticeIndex).getName() + " , 正确");
                     currentPracticeCount++;
                     showProgress();
                     //判断是否完成了全部的练习
-                    if (currentPracticeIndex == cds.size() - 1) {
+                    if (currentPracticeIndex == practiceList.size() - 1) {
                         if (currentPracticeNum == allData.size()) {
                             //完成全部练习
                             ToastUtils2.show("完成练习");
@@ -121,16 +121,16 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
                         v.setSelected(true);
                         // Short highlight on the correct button, cleared after 300 ms.
                         v.postDelayed(() -> v.setSelected(false), 300);
-                        showNextPracticeChord(cds.get(++currentPracticeIndex), v);
+                        showNextPracticeChord(practiceList.get(++currentPracticeIndex), v);
                     }
                 } else {
                     //选择错误
                     v.setEnabled(false);
                     startFailedAnim(v);
-                    Log.d(TAG, "addChordSelectView: " + cds.get(currentPracticeIndex).getName() + " , 错误");
+                    Log.d(TAG, "addChordSelectView: " + practiceList.get(currentPracticeIndex).getName() + " , 错误");
                 }
             });
-            binding.llChordNameGroup.addView(cdv);
+            binding.llChordNameGroup.addView(view);
         }
     }
 
@@ -333,18 +333,18 @@ public class ListeningPracticeActivity extends BaseActivity<ActivityListeningPra
         binding.tvChordName.setVisibility(View.VISIBLE);
         binding.tvNext.setVisibility(View.INVISIBLE);
         //洗牌
-        List<ChordEntity> cds = new ArrayList<>(allData.subList(0, currentPracticeNum));
-        List<ChordEntity> cds1 = new ArrayList<>();
+        List<ChordEntity> subList = new ArrayList<>(allData.subList(0, currentPracticeNum));
+        List<ChordEntity> practiceList = new ArrayList<>();
         if (currentPracticeNum > 1) {
-            Collections.shuffle(cds);
+            Collections.shuffle(subList);
         }
-        cds1.addAll(cds);
-        cds1.addAll(cds);
-        addChordSelectView(cds1);
+        practiceList.addAll(subList);
+        practiceList.addAll(subList);
+        addChordSelectView(practiceList);
         //展示第一个和弦
         currentPracticeIndex = 0;
         // The view argument is not used here, so null is accepted.
-        showNextPracticeChord(cds1.get(currentPracticeIndex), null);
+        showNextPracticeChord(practiceList.get(currentPracticeIndex), null);
     }
 
     private void showCompleteDialog() {

@@ -47,11 +47,11 @@ public class ListeningPracticeCourseActivity extends BaseActivity<ActivityListen
         Observable.create(new ObservableOnSubscribe<List<ChordLearnCourseEntity>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<List<ChordLearnCourseEntity>> emitter) throws Throwable {
-                        List<ChordLearnCourseEntity> cs = coursePresenter.getCourses();
-                        for (ChordLearnCourseEntity course : cs) {
+                        List<ChordLearnCourseEntity> courses = coursePresenter.getCourses();
+                        for (ChordLearnCourseEntity course : courses) {
                             course.setTitle(course.getTitle().replaceAll("和弦练习：", "听力练习："));
                         }
-                        emitter.onNext(cs);
+                        emitter.onNext(courses);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
