@@ -103,21 +103,21 @@ public class ChordActivity extends BaseActivity<ActivityChordBinding, BasePresen
         });
         adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<ChordEntity>() {
             @Override
-            public void onButtonClick(View view, int position, ChordEntity object) {
+            public void onButtonClick(View view, int position, ChordEntity item) {
                 if (view.getId() == R.id.tv_play) {
                     // Marks the play button as busy until the player reports completion, then
                     // clears it in onComplete.
                     view.setSelected(true);
-                    chordPlayer.play(object.getChord().getNotes(), false, new ChordPlayer.PlayCallback() {
+                    chordPlayer.play(item.getChord().getNotes(), false, new ChordPlayer.PlayCallback() {
                         @Override
                         public void onComplete() {
                             view.setSelected(false);
                         }
                     });
                 } else if (view.getId() == R.id.tv_chord_subset) {
-                    showChordSubsetDialog(object.getChord());
+                    showChordSubsetDialog(item.getChord());
                 } else if (view.getId() == R.id.tv_collect) {
-                    changeCollect(object);
+                    changeCollect(item);
                 }
 
             }

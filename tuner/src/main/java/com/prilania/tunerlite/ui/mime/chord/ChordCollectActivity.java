@@ -99,9 +99,9 @@ public class ChordCollectActivity extends BaseActivity<ActivityChordCollectBindi
         binding.includeTitleBar.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ChordEntity>() {
             @Override
-            public void onItemClick(View view, int position, ChordEntity object) {
+            public void onItemClick(View view, int position, ChordEntity item) {
                 Intent intent = new Intent(mContext, ChordActivity.class);
-                intent.putExtra("chord", object);
+                intent.putExtra("chord", item);
                 // type 1 opens only this chord, with no related pages or dots.
                 intent.putExtra("type", 1);
                 startActivity(intent);
