@@ -44,12 +44,12 @@ public class ChordLearnActivity extends BaseActivity<ActivityChordLearnBinding, 
         binding.includeTitleBar.setOnClickListener(this::onClickCallback);
         binding.viewPage.registerOnPageChangeCallback(pageChangeCallback);
         // Moves the dot row down to the page item's position. For example, with an item top of
-        // 300px, an offset of 40, a dot height of 20 and 8dp at density 2 (16px), the top margin
+        // 300px, a height of 40, a dot height of 20 and 8dp at density 2 (16px), the top margin
         // is 300+40+20-16 = 344px.
-        adapter.setLayoutListener((location, offset) -> {
+        adapter.setLayoutListener((location, itemHeight) -> {
             int itemViewTop = location[1];
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.llDot.getLayoutParams();
-            layoutParams.topMargin = itemViewTop + offset + binding.llDot.getMeasuredHeight() - SizeUtils.dp2px(8);
+            layoutParams.topMargin = itemViewTop + itemHeight + binding.llDot.getMeasuredHeight() - SizeUtils.dp2px(8);
             binding.llDot.setLayoutParams(layoutParams);
         });
     }
@@ -81,8 +81,8 @@ public class ChordLearnActivity extends BaseActivity<ActivityChordLearnBinding, 
     private void getData() {
         // The query runs on the io thread. The result comes back on the main thread because it
         // touches the adapter and views.
-        Observable.<List<ChordEntity>>create(e -> {
-            e.onNext(learnPresenter.getChordsByCourseId(courseEntity.getId()));
+        Observable.<List<ChordEntity>>create(emitter -> {
+            emitter.onNext(learnPresenter.getChordsByCourseId(courseEntity.getId()));
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<List<ChordEntity>>() {
@@ -91,8 +91,8 @@ public class ChordLearnActivity extends BaseActivity<ActivityChordLearnBinding, 
                     }
 
                     @Override
-                    public void onNext(@NonNull List<ChordEntity> d) {
-                        adapter.addAllAndClear(d);
+                    public void onNext(@NonNull List<ChordEntity> chords) {
+                        adapter.addAllAndClear(chords);
                         // addDots marks dot 0 as selected, so lastIndex must point at 0. That way
                         // the next page change clears the right dot.
                         lastIndex = 0;

@@ -99,8 +99,8 @@ public class ChordLearnCourseActivity extends BaseActivity<ActivityChordLearnCou
     private void getData() {
         // The course list is loaded on the io thread and delivered on the main thread so the
         // adapter can be updated.
-        Observable.<List<ChordLearnCourseEntity>>create(e -> {
-            e.onNext(coursePresenter.getCourses());
+        Observable.<List<ChordLearnCourseEntity>>create(emitter -> {
+            emitter.onNext(coursePresenter.getCourses());
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<List<ChordLearnCourseEntity>>() {
@@ -109,9 +109,9 @@ public class ChordLearnCourseActivity extends BaseActivity<ActivityChordLearnCou
                     }
 
                     @Override
-                    public void onNext(@NonNull List<ChordLearnCourseEntity> d) {
+                    public void onNext(@NonNull List<ChordLearnCourseEntity> courses) {
                         // Replaces any earlier rows rather than appending to them.
-                        courseAdapter.addAllAndClear(d);
+                        courseAdapter.addAllAndClear(courses);
                     }
 
                     @Override

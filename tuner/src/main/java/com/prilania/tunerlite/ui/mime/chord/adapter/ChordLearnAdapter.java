@@ -20,7 +20,7 @@ public class ChordLearnAdapter extends BaseRecylerAdapter<ChordEntity> {
     private OnButtonClickListener<ChordEntity> buttonClickListener;
     private LocationListener layoutListener;
     public interface LocationListener{
-        void onLocationReady(int[] location,int Height);
+        void onLocationReady(int[] location,int measuredHeight);
     }
 
     public ChordLearnAdapter(Context context, List<ChordEntity> datas, int layoutId) {
