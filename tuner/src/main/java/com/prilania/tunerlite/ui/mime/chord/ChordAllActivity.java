@@ -74,10 +74,10 @@ public class ChordAllActivity extends BaseActivity<ActivityChordAllBinding, Chor
     public void getChordMenuSuccess(Map<String, List<ChordEntity>> data) {
         hideLoadingDialog();
         List<ChordGroup<String, List<ChordEntity>>> chordGroups = new ArrayList<>();
-        for (Map.Entry<String, List<ChordEntity>> map : data.entrySet()) {
+        for (Map.Entry<String, List<ChordEntity>> entry : data.entrySet()) {
             List<List<ChordEntity>> listList = new ArrayList<>();
-            listList.add(map.getValue());
-            chordGroups.add(new ChordGroup<>(map.getKey(), listList, false));
+            listList.add(entry.getValue());
+            chordGroups.add(new ChordGroup<>(entry.getKey(), listList, false));
         }
 
         // Clears the caller's map after its lists have been copied by reference into the groups,
