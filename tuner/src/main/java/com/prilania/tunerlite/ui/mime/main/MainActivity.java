@@ -13,6 +13,7 @@ import com.example.guitar.SoundPlayManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.basecore.LoginHelper;
 import com.brarefen.common.base.BaseActivity;
+import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.BaseView;
 import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.brarefen.modulepay.utils.PayUtils;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * Host screen that has five tabs in a ViewPager2, each tab tied to a RadioButton.
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
     List<RadioButton> radiobuttons = new ArrayList<>();
     List<Fragment> mFragmentList = new ArrayList<>();
     private OneMainFragment oneFra;
@@ -48,28 +49,28 @@ public class MainActivity extends BaseActivity implements BaseView {
     private FiveMainFragment fiveFra;
 
     /**
-     * Only the newly checked button acts. The unchecked partner also fires with b false and is
+     * Only the newly checked button acts. The unchecked partner also fires with false and is
      * ignored. Tab indices must match the order of mFragmentList.
      */
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton v, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton v, boolean isChecked) {
+            if (isChecked) {
                 switch (v.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     case R.id.rb_four:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+                        binding.mainPage.setCurrentItem(3);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(4);
+                        binding.mainPage.setCurrentItem(4);
                         break;
                 }
             }
@@ -95,18 +96,18 @@ public class MainActivity extends BaseActivity implements BaseView {
         mFragmentList.add(threeFra);
         mFragmentList.add(fourFra);
         mFragmentList.add(fiveFra);
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
-        radiobuttons.add(((ActivityMainBinding) binding).rbFour);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbThree);
+        radiobuttons.add(binding.rbFour);
+        radiobuttons.add(binding.rbMy);
         // Swiping is turned off, so only the radio buttons change pages. The offscreen limit of 5
         // keeps all five fragments alive, which preserves their state when switching tabs.
         MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(5);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setUserInputEnabled(false);
+        binding.mainPage.setOffscreenPageLimit(5);
+        binding.mainPage.setAdapter(adapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Check the matching tab without re-triggering the page switch
@@ -118,11 +119,11 @@ public class MainActivity extends BaseActivity implements BaseView {
                 radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbFour.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbFour.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         // Created early with the application context so the sound player is ready before any
         // fragment uses it and does not hold on to this activity.
         SoundPlayManager.getInstance(mContext.getApplicationContext());
