@@ -68,7 +68,7 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
     }
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    private View createChordSelectView(String val) {
+    private View createChordSelectView(String name) {
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_chord_select_press_btn, null, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = SizeUtils.dp2px(2);
@@ -76,7 +76,7 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
         params.bottomMargin = SizeUtils.dp2px(5);
         params.gravity = Gravity.CENTER;
         textView.setLayoutParams(params);
-        textView.setText(val);
+        textView.setText(name);
         return textView;
     }
 
@@ -105,20 +105,20 @@ public class GuitarActivity extends BaseActivity<ActivityGuitarBinding, BasePres
      * visible at the start so the rotation can be seen. When hiding, it only becomes invisible
      * once the animation ends.
      */
-    private void rotationAnim(boolean res) {
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(binding.ivMore, "rotation", res ? 90f : 0f, res ? 0f : 90f);
-        translationX.addListener(new AnimatorListenerAdapter() {
+    private void rotationAnim(boolean show) {
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.ivMore, "rotation", show ? 90f : 0f, show ? 0f : 90f);
+        rotation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.ivMore.setVisibility(res ? View.VISIBLE : View.INVISIBLE);
-                binding.tvMore.setVisibility(res ? View.VISIBLE : View.INVISIBLE);
+                binding.ivMore.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+                binding.tvMore.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             }
         });
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(translationX);
+        set.playTogether(rotation);
         set.setDuration(200);
         set.start();
-        if (res) {
+        if (show) {
             binding.ivMore.setVisibility(View.VISIBLE);
             binding.tvMore.setVisibility(View.VISIBLE);
         }
