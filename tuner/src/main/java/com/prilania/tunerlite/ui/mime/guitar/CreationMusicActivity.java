@@ -171,22 +171,22 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
         }
     }
 
-    private void insert(String value) {
+    private void insert(String name) {
         Observable.create(new ObservableOnSubscribe<MusicChordEntity>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<MusicChordEntity> emitter) throws Throwable {
                         MusicChordEntityDao dao = DatabaseManager.getInstance(getApplicationContext()).getMusicChordEntityDao();
-                        StringBuilder chord = new StringBuilder();
+                        StringBuilder chords = new StringBuilder();
                         for (ChordEntity entity : dragAdapter.getItems()) {
-                            chord.append(entity.getName()).append(",");
+                            chords.append(entity.getName()).append(",");
                         }
                         if (editMusicEntity == null) {
                             editMusicEntity = new MusicChordEntity();
                         }
-                        editMusicEntity.setName(value);
+                        editMusicEntity.setName(name);
                         // Drops the final comma: chords "C","G" give "C,G,". With an empty panel,
                         // substring(0, -1) would throw.
-                        editMusicEntity.setChords(chord.substring(0, chord.length() - 1));
+                        editMusicEntity.setChords(chords.substring(0, chords.length() - 1));
                         editMusicEntity.setEditable(true);
                         // musicId > 0 means edit mode, in which editMusicEntity was loaded in
                         // getData; if that load found no row, a new entity is passed to update
