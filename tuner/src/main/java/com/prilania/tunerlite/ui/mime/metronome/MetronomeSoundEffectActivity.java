@@ -39,10 +39,10 @@ public class MetronomeSoundEffectActivity extends BaseActivity<ActivityMetronome
         list.add("电子");
 
         // A stored effect that isn't in this list leaves the adapter's selection unchanged.
-        String s = profile.getSelectedEffect();
+        String savedEffect = profile.getSelectedEffect();
         // Matches by exact label text, so renaming an entry loses an earlier saved choice.
-        if (list.contains(s)) {
-            adapter.setSelectedIndex(list.indexOf(s));
+        if (list.contains(savedEffect)) {
+            adapter.setSelectedIndex(list.indexOf(savedEffect));
         }
 
         // The selected index is set before the list is filled; addAllAndClear is expected to
