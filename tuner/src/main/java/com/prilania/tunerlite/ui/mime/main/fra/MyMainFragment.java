@@ -67,9 +67,9 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         }
     }
 
-    private void showUserInfo(UserInfo u) {
+    private void showUserInfo(UserInfo user) {
         // A null argument means the current user is read from UserManager.
-        UserInfo userInfo = u == null ? UserManager.getInstance().getUserInfo() : u;
+        UserInfo userInfo = user == null ? UserManager.getInstance().getUserInfo() : user;
         if (userInfo != null) {
             userInfo.refreshInfo();
             UserManager.getInstance().setUserInfo(userInfo);
@@ -97,22 +97,22 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                     startActivity(new Intent(mContext, UserInfoActivity.class));
                 break;
             case R.id.ll_mine_yinsi:
-                Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // The privacy page gets channel and privacy extras from App, and the agreement
                 // page below does not.
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
-                intent1.putExtra("replayCompanyName", "示例软件工作室");
-                intent1.putExtra("replayAppName", "极乐");
-                intent1.putExtra("channelType", App.mainPromotionId);
-                intent1.putExtra("app_privacy", App.main_app_privacy);
-                startActivity(intent1);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "示例软件工作室");
+                privacyIntent.putExtra("replayAppName", "极乐");
+                privacyIntent.putExtra("channelType", App.mainPromotionId);
+                privacyIntent.putExtra("app_privacy", App.main_app_privacy);
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_tiaokuan:
-                Intent intent2 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent2.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
-                intent2.putExtra("replayCompanyName", "示例软件工作室");
-                intent2.putExtra("replayAppName", "极乐");
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "示例软件工作室");
+                agreementIntent.putExtra("replayAppName", "极乐");
+                startActivity(agreementIntent);
                 break;
             case R.id.ll_mine_about_us://关于我们
                 skipAct(AboutActivity.class);
