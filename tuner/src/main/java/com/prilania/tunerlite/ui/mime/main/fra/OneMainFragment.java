@@ -48,11 +48,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     /**
      * instrumentClasses is 1-based: 1 is guitar, 2 ukulele, 3 bass and 4 violin, and 3 is the start
-     * value. instrumentDetail is the id of the shown instrument's tuning, at first the instrument's
-     * number.
+     * value. instrumentDetailId is the id of the shown instrument's tuning, at first the
+     * instrument's number.
      */
     private int instrumentClasses = 3;
-    private int instrumentDetail = 3;
+    private int instrumentDetailId = 3;
     private BaseInstrumentFragment currentInstrumentFra;
 
     public static OneMainFragment newInstance() {
@@ -123,19 +123,19 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             binding.tvInstrumentDetail.setText("标准吉他");
             // Selecting an instrument resets the detail index to the instrument's own number, the
             // id of its first tuning, so it is not reset to 1 for every instrument.
-            this.instrumentDetail = 1;
+            this.instrumentDetailId = 1;
             currentInstrumentFra = guitarTunerFragment;
         } else if (instrumentClasses == 2) {
             binding.tvInstrumentDetail.setText("尤克里里");
-            this.instrumentDetail = 2;
+            this.instrumentDetailId = 2;
             currentInstrumentFra = ukuleleTunerFragment;
         } else if (instrumentClasses == 3) {
             binding.tvInstrumentDetail.setText("四弦贝斯");
-            this.instrumentDetail = 3;
+            this.instrumentDetailId = 3;
             currentInstrumentFra = bassGuitarTunerFragment;
         } else if (instrumentClasses == 4) {
             binding.tvInstrumentDetail.setText("小提琴");
-            this.instrumentDetail = 4;
+            this.instrumentDetailId = 4;
             currentInstrumentFra = violinTunerFragment;
         }
         // A detail is set only the first time an instrument is shown, so a choice made earlier
@@ -148,7 +148,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             // An instrument shown again keeps its tuning, so the label and the popup's mark
             // follow that tuning rather than the first one.
             binding.tvInstrumentDetail.setText(currentInstrumentFra.getInstrumentDetail().getName());
-            this.instrumentDetail = currentInstrumentFra.getInstrumentDetail().getId();
+            this.instrumentDetailId = currentInstrumentFra.getInstrumentDetail().getId();
         }
         ft.show(currentInstrumentFra);
         // The commit is run now, so currentInstrumentFra is already visible when setAudioModeData
@@ -227,14 +227,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         new InstrumentDetailPopup(requireContext(), (position, instrumentDetail) -> {
             // Picking the entry that is already selected does nothing; otherwise the chart is
             // reset and the new tone is loaded if auto mode is on.
-            if (this.instrumentDetail != position) {
-                this.instrumentDetail = position;
+            if (this.instrumentDetailId != position) {
+                this.instrumentDetailId = position;
                 binding.tvInstrumentDetail.setText(instrumentDetail.getName());
                 currentInstrumentFra.setInstrumentDetail(instrumentDetail);
                 binding.instrumentCharView.reset();
                 setAudioModeData();
             }
-        }).show(binding.vBg2, instrumentPresenter.getInstrumentDetails(instrumentClasses), instrumentDetail);
+        }).show(binding.vBg2, instrumentPresenter.getInstrumentDetails(instrumentClasses), instrumentDetailId);
     }
 
     private void setAudioModeData() {
