@@ -81,12 +81,12 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
      * this activity's lifecycle.
      */
     private ImageView getImageView(String url) {
-        LinearLayout.LayoutParams mParentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams
                 .WRAP_CONTENT);
-        mParentParams.bottomMargin = SizeUtils.dp2px(16);
+        layoutParams.bottomMargin = SizeUtils.dp2px(16);
         ImageView imageView = new ImageView(this);
-        imageView.setLayoutParams(mParentParams);
+        imageView.setLayoutParams(layoutParams);
         Glide.with(this).load(url).into(imageView);
         return imageView;
     }
@@ -95,10 +95,10 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
      * Text block at 14sp in translucent white (alpha 0x90) with 3dp extra line spacing.
      */
     private TextView getTextView(String text) {
-        LinearLayout.LayoutParams mParentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                 .WRAP_CONTENT);
         TextView textView = new TextView(this);
-        textView.setLayoutParams(mParentParams);
+        textView.setLayoutParams(layoutParams);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(Color.parseColor("#90ffffff"));
         textView.setText(text);
