@@ -97,14 +97,14 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
         // check, otherwise nothing opens here.
         courseAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ChordLearnCourseEntity>() {
             @Override
-            public void onItemClick(View view, int i, ChordLearnCourseEntity course) {
-                course.isUnlock();
+            public void onItemClick(View view, int i, ChordLearnCourseEntity obj) {
+                obj.isUnlock();
                 if (PayUtils.isLoggedIn()) {
                     if (PayUtils.checkVip(mContext)) {
                         Intent intent = new Intent(mContext, ChordPracticeActivity.class);
                         // ChordPracticeActivity reads the course back under this same "course"
                         // key.
-                        intent.putExtra("course", course);
+                        intent.putExtra("course", obj);
                         startActivity(intent);
                     }
                 } else {
@@ -114,7 +114,7 @@ public class ChordPracticeCourseActivity extends BaseActivity<ActivityChordPract
                         @Override
                         public void onSuccess() {
                             Intent intent = new Intent(mContext, ChordPracticeActivity.class);
-                            intent.putExtra("course", course);
+                            intent.putExtra("course", obj);
                             startActivity(intent);
                         }
                     });
